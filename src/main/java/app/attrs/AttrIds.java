@@ -1,0 +1,83 @@
+package app.attrs;
+
+/**
+ * All arrays are filled once in the static block when the class initialises. Each lists its ids in
+ * ascending numeric order.
+ */
+public abstract class AttrIds {
+    public static final int[] chipAttrs;
+    public static final int[] checkableAttrs;
+    public static final int[] colorAttrs;
+    public static final int[] dialogAttrs;
+    public static final int[] dividerAttrs;
+    public static final int[] drawerAttrs;
+    public static final int[] expandAttrs;
+    public static final int[] fabAttrs;
+    public static final int[] gridAttrs;
+    public static final int[] hintAttrs;
+    public static final int[] itemAttrs;
+    public static final int[] listAttrs;
+    public static final int[] menuAttrs;
+    public static final int[] navAttrs;
+    public static final int[] optionAttrs;
+    public static final int[] pagerAttrs;
+    public static final int[] rangeAttrs;
+    public static final int[] ratingAttrs;
+    public static final int[] sliderAttrs;
+    public static final int[] tabAttrs;
+    public static final int[] toolbarAttrs;
+    public static final int[] tooltipAttrs;
+    public static final int[] viewAttrs;
+    public static final int[] badgeAttrs;
+    public static final int[] cardAttrs;
+    public static final int[] chipGroupAttrs;
+    public static final int[] shapeAttrs;
+    public static final int[] sheetAttrs;
+    public static final int[] snackbarAttrs;
+    public static final int[] switchAttrs;
+    public static final int[] textAttrs;
+    public static final int[] stateAttrs;
+
+
+    static {
+        // Many ids repeat across arrays, so an id changed in one array must change wherever it
+        // repeats. For example, 16843039 appears in colorAttrs, dialogAttrs, shapeAttrs,
+        // sheetAttrs and textAttrs.
+        chipAttrs = new int[]{2130968655, 2130968666, 2130968667, 2130968669, 2130968670, 2130968671, 2130969111, 2130969112, 2130969335, 2130969416, 2130969795, 2130969796};
+        checkableAttrs = new int[]{16843072, 2130968863, 2130969149};
+        colorAttrs = new int[]{16843039, 16843040, 16843840, 2130968663, 2130968678, 2130968679, 2130968680, 2130968681, 2130968682, 2130968684, 2130968685, 2130968686, 2130968687, 2130969088, 2130969284, 2130969285, 2130969286, 2130969428, 2130969430, 2130969431, 2130969434, 2130969520, 2130969528, 2130969532};
+        dialogAttrs = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968756, 2130968757, 2130968761, 2130968762, 2130968765, 2130968766, 2130968767, 2130968769, 2130968770, 2130968771, 2130968772, 2130968773, 2130968774, 2130968775, 2130968780, 2130968781, 2130968782, 2130968784, 2130968800, 2130968801, 2130968802, 2130968803, 2130968804, 2130968805, 2130968806, 2130968988, 2130969101, 2130969115, 2130969119, 2130969497, 2130969520, 2130969528, 2130969537, 2130969694, 2130969709};
+        dividerAttrs = new int[]{2130968796, 2130968799};
+        drawerAttrs = new int[]{2130968797, 2130969315, 2130969518};
+        expandAttrs = new int[]{2130968676, 2130968677};
+        // Holds only the first id of expandAttrs.
+        fabAttrs = new int[]{2130968676};
+        gridAttrs = new int[]{16843017, 16843264, 2130969085};
+        hintAttrs = new int[]{16843296, 16843916, 2130969544, 2130969545, 2130969546, 2130969547};
+        itemAttrs = new int[]{16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968663, 2130968664, 2130968896, 2130968972, 2130969114, 2130969116, 2130969117, 2130969118, 2130969120, 2130969121, 2130969497, 2130969520, 2130969528, 2130969593, 2130969595, 2130969753};
+        listAttrs = new int[]{16842766, 2130968754, 2130969517, 2130969550};
+        menuAttrs = new int[]{16843277, 2130968923, 2130968924, 2130968925, 2130968926, 2130969414, 2130969481, 2130969821, 2130969822, 2130969823};
+        navAttrs = new int[]{16843191, 16843192, 16843193, 16843194, 2130969147, 2130969159, 2130969160, 2130969167, 2130969168, 2130969172};
+        optionAttrs = new int[]{16843015, 2130968717, 2130968719, 2130968721, 2130968722, 2130968727, 2130968748, 2130968763, 2130968990, 2130968997, 2130969792};
+        pagerAttrs = new int[]{2130968727, 2130969792};
+        // Both ids also appear in colorAttrs, dialogAttrs, itemAttrs, shapeAttrs, sheetAttrs,
+        // tooltipAttrs (first only) and textAttrs.
+        rangeAttrs = new int[]{2130969520, 2130969528};
+        ratingAttrs = new int[]{16843958, 16844159, 2130969261};
+        // Shares its last two ids with ratingAttrs.
+        sliderAttrs = new int[]{16842804, 16844159, 2130969261};
+        tabAttrs = new int[]{2130968798, 2130969175};
+        toolbarAttrs = new int[]{2130969280, 2130969282, 2130969408, 2130969603, 2130969739};
+        tooltipAttrs = new int[]{16843093, 16843097, 16843173, 2130969283, 2130969520};
+        viewAttrs = new int[]{2130968663, 2130968972, 2130969145, 2130969146, 2130969151, 2130969152, 2130969156, 2130969157, 2130969158, 2130969170, 2130969171, 2130969172, 2130969180, 2130969342};
+        badgeAttrs = new int[]{2130969315};
+        cardAttrs = new int[]{2130968683};
+        chipGroupAttrs = new int[]{2130968891, 2130968892, 2130968893, 2130968894, 2130968895, 2130968897, 2130968898, 2130968899, 2130968900, 2130968901};
+        shapeAttrs = new int[]{16843039, 16843040, 16843840, 2130968663, 2130968678, 2130968890, 2130969520, 2130969528};
+        sheetAttrs = new int[]{16843039, 2130968613, 2130968636, 2130968660, 2130968663, 2130968664, 2130968972, 2130969333, 2130969520, 2130969528};
+        snackbarAttrs = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969072, 2130969081, 2130969649, 2130969704};
+        switchAttrs = new int[]{2130969699};
+        textAttrs = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968700, 2130968701, 2130968702, 2130968703, 2130968704, 2130968705, 2130968706, 2130968707, 2130968708, 2130968709, 2130968710, 2130968902, 2130968903, 2130968904, 2130968905, 2130968906, 2130968907, 2130968978, 2130968979, 2130968980, 2130968981, 2130968982, 2130968983, 2130968984, 2130968985, 2130968991, 2130968992, 2130968993, 2130968994, 2130968995, 2130968996, 2130968998, 2130968999, 2130969003, 2130969096, 2130969097, 2130969098, 2130969099, 2130969105, 2130969106, 2130969107, 2130969108, 2130969438, 2130969439, 2130969440, 2130969441, 2130969442, 2130969452, 2130969453, 2130969454, 2130969466, 2130969467, 2130969468, 2130969520, 2130969528, 2130969574, 2130969575, 2130969576, 2130969577, 2130969578, 2130969579, 2130969580, 2130969607, 2130969608, 2130969609};
+        stateAttrs = new int[]{16842804, 2130968986, 2130968987};
+    }
+}

@@ -1,0 +1,199 @@
+package app.events;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.y3_2;
+
+import com.google.android.gms.internal.ads.yl0;
+import com.google.android.material.datepicker.MaterialCalendar;
+import com.google.android.material.datepicker.k_2;
+import com.bralenor.hiddensettings.R;
+import com.bralenor.hiddensettings.ui.activities.Activity_Battery_Info;
+import com.bralenor.hiddensettings.ui.activities.Activity_Bluetooth_info;
+import com.bralenor.hiddensettings.ui.activities.Activity_CPU_info;
+import com.bralenor.hiddensettings.ui.activities.Activity_Device_Info;
+import com.bralenor.hiddensettings.ui.activities.Activity_Display_info;
+import com.bralenor.hiddensettings.ui.activities.Activity_Network_Info;
+import com.bralenor.hiddensettings.ui.activities.Activity_SensorFull_Info;
+import com.bralenor.hiddensettings.ui.activities.Activity_Sensors_Info;
+import com.bralenor.hiddensettings.ui.activities.Activity_Storage_info;
+import com.bralenor.hiddensettings.ui.activities.Activity_System_info;
+import com.bralenor.hiddensettings.ui.fragments.LanguagesFragment;
+import com.bralenor.hiddensettings.ui.fragments.ToolsFragment;
+import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
+import com.bralenor.hiddensettings.utils.ApplicationClass;
+
+import app.ui.listeners.AppFilterListener;
+
+// Handles a click on behalf of the target object; kind selects the action.
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 6:
+                ((Activity_Bluetooth_info) target).onBackPressed();
+                return;
+            case 2:
+                dialogs.CancelableDialog db = (dialogs.CancelableDialog) target;
+                // A click cancels only a dialog that is cancelable and currently showing.
+                if (db.cancelable && db.isShowing()) {
+                    // The windowCloseOnTouchOutside theme attribute is read only on the first
+                    // click, defaulting to true, and cached through canceledOnTouchOutsideSet.
+                    if (!db.canceledOnTouchOutsideSet) {
+                        TypedArray attributes = db.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                        db.canceledOnTouchOutside = attributes.getBoolean(0, true);
+                        attributes.recycle();
+                        db.canceledOnTouchOutsideSet = true;
+                    }
+                    if (db.canceledOnTouchOutside) {
+                        db.cancel();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 0:
+                MessageHolder dialog = (MessageHolder) target;
+                Message message = null;
+                if (view == dialog.firstButton) {
+                    // no message is sent for this button
+                } else if (view == dialog.secondButton && (message = dialog.secondButtonMessage) != null) {
+                    // Only the second button has a message to send. A copy is sent, because a
+                    // Message can be sent only once and the stored one must stay usable for later
+                    // clicks.
+                    message = Message.obtain(dialog.secondButtonMessage);
+                } else if (view == dialog.thirdButton) {
+                    // no message is sent for this button
+                }
+                if (message != null) {
+                    message.sendToTarget();
+                }
+                // Whichever button was pressed, message 1 carrying dialogInterface is always
+                // posted to dialog.handler after any button message.
+                dialog.handler.obtainMessage(1, dialog.dialogInterface).sendToTarget();
+                return;
+            case 1:
+                Toolbar toolbar = (Toolbar) target;
+                y3_2 presenter = toolbar.U;
+                // A null presenter or a presenter with no expanded item leaves the click without
+                // effect.
+                app.tasks.MenuItemImpl menuItemImpl = presenter == null ? null : presenter.k;
+                if (menuItemImpl != null) {
+                    menuItemImpl.collapseActionView();
+                    return;
+                }
+                return;
+            case 4:
+                app.tasks.MenuItemImpl itemData = ((navigation.MenuItemView) view).getItemData();
+                navigation.MenuPresenter Okay = (navigation.MenuPresenter) target;
+                // The item is marked checked only when performItemAction returns false.
+                if (!Okay.menu.performItemAction(itemData, Okay.presenter, 0)) {
+                    itemData.setChecked(true);
+                    return;
+                }
+                return;
+            case 7:
+                ((Activity_CPU_info) target).onBackPressed();
+                return;
+            case 11:
+                ((Activity_SensorFull_Info) target).onBackPressed();
+                return;
+            case 9:
+                ((Activity_Display_info) target).onBackPressed();
+                return;
+            case 5:
+                ((Activity_Battery_Info) target).onBackPressed();
+                return;
+            case 8:
+                ((Activity_Device_Info) target).onBackPressed();
+                return;
+            case 10:
+                ((Activity_Network_Info) target).onBackPressed();
+                return;
+            case 13:
+                ((Activity_Storage_info) target).onBackPressed();
+                return;
+            case 12:
+                ((Activity_Sensors_Info) target).onBackPressed();
+                return;
+            case 14:
+                ((Activity_System_info) target).onBackPressed();
+                return;
+            case 3:
+                MaterialCalendar materialCalendar = (MaterialCalendar) target;
+                // The click toggles between YEAR and DAY. Any other mode is left as it is.
+                if (materialCalendar.k0_3 == k_2.YEAR) {
+                    materialCalendar.a0(k_2.DAY);
+                    return;
+                } else {
+                    if (materialCalendar.k0_3 == k_2.DAY) {
+                        materialCalendar.a0(k_2.YEAR);
+                        return;
+                    }
+                    return;
+                }
+            case 15:
+                LanguagesFragment frag = (LanguagesFragment) target;
+                frag.S().onBackPressed();
+                return;
+            case 16:
+                androidx.fragment.app.x_2 toolsFragment = (ToolsFragment) target;
+                toolsFragment.getClass();
+                // This targets the system app-details settings screen for this app's own package,
+                // given as a "package:" URI.
+                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setData(Uri.fromParts("package", toolsFragment.S().getPackageName(), null));
+                toolsFragment.X(intent);
+                return;
+            default:
+                UpdateAppsFragment fragmemt = (UpdateAppsFragment) target;
+                int  MODE_ALL = UpdateAppsFragment.MODE_ALL;
+                final View view1 = LayoutInflater.from(fragmemt.T()).inflate(R.layout.filter_dialog, null);
+                yl0 builder = new yl0(fragmemt.T());
+                builder.o(view1);
+                final Dialog alertDialog = builder.j();
+                // A window background of color 0 is fully transparent, so only the inflated
+                // layout's own drawing shows.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // The dialog is not cancelable, so it closes only through the handler attached to
+                // btnOkay.
+                alertDialog.setCancelable(false);
+                RadioGroup radioGroup = view1.findViewById(R.id.radioGroup);
+                fragmemt.application.getClass();
+                // Selections 1, 2 and 3 pre-check user, system and uninstall apps. Any other value
+                // leaves no option checked.
+                if (ApplicationClass.getSelectedActivity() == 1) {
+                    radioGroup.check(R.id.radioUserApps);
+                }
+                if (ApplicationClass.getSelectedActivity() == 2) {
+                    radioGroup.check(R.id.radioSystemApps);
+                }
+                if (ApplicationClass.getSelectedActivity() == 3) {
+                    radioGroup.check(R.id.radioUninstallApps);
+                }
+
+                // The change listener is attached after the pre-check, so the initial check()
+                // calls do not reach AppFilterListener.
+                radioGroup.setOnCheckedChangeListener(new AppFilterListener(fragmemt));
+
+                view1.findViewById(R.id.btnOkay).setOnClickListener(new androidx.appcompat.widget.c_2(fragmemt, 3, alertDialog));
+                alertDialog.show();
+        }
+    }
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

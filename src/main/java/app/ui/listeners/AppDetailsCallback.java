@@ -1,0 +1,65 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.bralenor.hiddensettings.ui.appsupdate.AppsUpdatesDetailActivity;
+import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
+import com.bralenor.hiddensettings.ui.settings_shortcuts.AllAppsActivity;
+
+/**
+ * host must be an UpdateAppsFragment when kind is 0 and an AllAppsActivity otherwise. A mismatched
+ * pair fails with ClassCastException when the callback fires.
+ */
+public final class AppDetailsCallback implements callbacks.AppItemCallback
+ {
+  public final models.AppInfo appModel;
+  public final Object host;
+  public final int kind;
+
+  public AppDetailsCallback(applist.AppSelectionListener host, models.AppInfo appModel, int kind) {
+    this.kind = kind;
+    this.host = host;
+    this.appModel = appModel;
+  }
+
+  @Override
+  public final void openAppDetails() {
+    // Kind 0 reads appModel.model without a null check, so appModel must be non-null there. The
+    // other branch passes a null extra instead.
+    switch (this.kind) {
+
+      case 0: {
+        Intent i = new Intent(((UpdateAppsFragment) this.host).T(), AppsUpdatesDetailActivity.class);
+        i.putExtra("AppModel", this.appModel.model);
+        ((UpdateAppsFragment) this.host).X(i);
+        break;
+      }
+
+      default: {
+        Intent i = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
+        i.putExtra("AppModel", this.appModel != null ? this.appModel.model : null);
+        ((AllAppsActivity) this.host).startActivity(i);
+      }
+    }
+  }
+
+  @Override
+  public final void openAppDetailsFromList() {
+    // This behaves the same as openAppDetails, so both entry points open the same detail screen.
+    switch (this.kind) {
+
+      case 0: {
+        Intent i = new Intent(((UpdateAppsFragment) this.host).T(), AppsUpdatesDetailActivity.class);
+        i.putExtra("AppModel", this.appModel.model);
+        ((UpdateAppsFragment) this.host).X(i);
+        break;
+      }
+
+      default: {
+        Intent i = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
+        i.putExtra("AppModel", this.appModel != null ? this.appModel.model : null);
+        ((AllAppsActivity) this.host).startActivity(i);
+      }
+    }
+  }
+}

@@ -1,0 +1,173 @@
+package com.bralenor.hiddensettings.ui.fragments;
+
+import a6.ViewFinder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.x_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralenor.hiddensettings.R;
+import com.bralenor.hiddensettings.ui.activities.MainActivity;
+
+import app.events.ClickListener;
+
+import java.util.ArrayList;
+
+import o5.InfoRow;
+
+import q5.LanguageSelectionListener;
+
+import s5.LanguageAdapter;
+
+import w5.LanguageSwitcher;
+
+import x1.LanguagesBinding;
+
+/**
+ * Lists the languages the app offers. Picking one applies its code through LanguageSwitcher and
+ * then starts MainActivity again.
+ */
+public class LanguagesFragment extends x_2 implements LanguageSelectionListener {
+    public RecyclerView recyclerView;
+    public ArrayList languages;
+    public LanguagesBinding binding;
+
+    @Override
+    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = inflater.inflate(R.layout.fragment_languages, container, false);
+        // i always holds the id of the view currently being looked up. When any lookup returns
+        // null, the exception at the end names that first missing view.
+        int i = R.id.bottom_banner;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_banner);
+        if (relativeLayout != null) {
+            i = R.id.bottom_divider;
+            View bottomDivider = ViewFinder.findChildViewById(inflate, R.id.bottom_divider);
+            if (bottomDivider != null) {
+                i = R.id.recyclerLanguages;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerLanguages);
+                if (recyclerView != null) {
+                    i = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar);
+                    if (toolbar != null) {
+                        i = R.id.toolbarTitle;
+                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.toolbarTitle);
+                        if (textView != null) {
+                            i = R.id.top_banner;
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.top_banner);
+                            if (relativeLayout2 != null) {
+                                i = R.id.top_divider;
+                                View topDivider = ViewFinder.findChildViewById(inflate, R.id.top_divider);
+                                if (topDivider != null) {
+                                    i = R.id.view;
+                                    View view = ViewFinder.findChildViewById(inflate, R.id.view);
+                                    if (view != null) {
+                                        // The binding is built only after all eight child views
+                                        // have been found.
+                                        this.binding = new LanguagesBinding((ConstraintLayout) inflate, relativeLayout, bottomDivider, recyclerView, toolbar, textView, relativeLayout2, topDivider, view);
+                                        this.recyclerView = (RecyclerView) this.binding.recycler;
+                                        ((Toolbar) this.binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
+                                        ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new ClickListener(15, this));
+                                        S().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
+                                        S();
+                                        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        // Entry order must match the position branches in
+                                        // onLanguageSelected: position 0 is System Default and
+                                        // position 9 is French. Adding or reordering entries means
+                                        // updating both places.
+                                        languages = new ArrayList();
+                                        languages.add(new InfoRow("System Default"));
+                                        languages.add(new InfoRow("English"));
+                                        languages.add(new InfoRow("Arabic"));
+                                        languages.add(new InfoRow("German"));
+                                        languages.add(new InfoRow("Spanish"));
+                                        languages.add(new InfoRow("Hindi"));
+                                        languages.add(new InfoRow("Italian"));
+                                        languages.add(new InfoRow("Japanese"));
+                                        languages.add(new InfoRow("Korean"));
+                                        languages.add(new InfoRow("French"));
+                                        LanguageAdapter languageAdapter = new LanguageAdapter(languages, S(), this);
+                                        this.recyclerView.setAdapter(languageAdapter);
+                                        return (ConstraintLayout) this.binding.root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onLanguageSelected(int position) {
+        // Positions outside 0 to 9 match no branch and change nothing.
+        LanguageSwitcher languageSwitcher = new LanguageSwitcher(S());
+        // Position 0, System Default, applies "en", the same code as English at position 1.
+        if (position == 0) {
+            languageSwitcher.applyLanguage("en");
+            // Every branch finishes the hosting activity first and then starts MainActivity, so a
+            // new MainActivity is created after the language is applied.
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 1) {
+            languageSwitcher.applyLanguage("en");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 2) {
+            languageSwitcher.applyLanguage("ar");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 3) {
+            languageSwitcher.applyLanguage("de");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 4) {
+            languageSwitcher.applyLanguage("es");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 5) {
+            languageSwitcher.applyLanguage("hi");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 6) {
+            languageSwitcher.applyLanguage("it");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 7) {
+            languageSwitcher.applyLanguage("ja");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 8) {
+            languageSwitcher.applyLanguage("ko");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        } else if (position == 9) {
+            languageSwitcher.applyLanguage("fr");
+            S().finish();
+            Intent intent = new Intent(o(), MainActivity.class);
+            X(intent);
+        }
+    }
+}

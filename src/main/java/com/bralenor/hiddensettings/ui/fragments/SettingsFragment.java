@@ -1,0 +1,96 @@
+package com.bralenor.hiddensettings.ui.fragments;
+
+import views.ViewFinder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bralenor.hiddensettings.R;
+
+import app.overlay.NavigationClickListener;
+
+import java.util.ArrayList;
+
+import model.MenuItem2;
+
+import bindings.CameraInfoBinding;
+
+import adapters.InfoAdapter;
+
+import settings.LanguageSwitcher;
+
+/**
+ * Settings screen: a grid whose first entry is a theme item, followed by languages, share and rate
+ * items.
+ */
+public class SettingsFragment extends Fragment {
+
+    public CameraInfoBinding binding;
+    public FragmentActivity activity;
+    public LanguageSwitcher preferences;
+
+    public InfoAdapter adapter;
+    public ArrayList<MenuItem2> items;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_settings, container, false);
+        // i is kept only so the exception can name the missing view by its resource name instead
+        // of a bare number.
+        int i = R.id.recyclerSettings;
+        RecyclerView list = (RecyclerView) ViewFinder.find(root, R.id.recyclerSettings);
+        if (list == null) {
+            String missingId = root.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        binding = new CameraInfoBinding((FrameLayout) root, list, 2);
+        activity = S();
+        Context context = S();
+        preferences = new LanguageSwitcher(context);
+
+        // The saved theme is only read when the switcher's preferences already hold one
+        String theme = null;
+        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        if (sharedPreferences != null && sharedPreferences.contains("theme")) {
+            theme = context.getSharedPreferences("appSharedPreferences", 0).getString("theme", null);
+        }
+
+        items = new ArrayList<MenuItem2>();
+        // With no saved theme, the light entry is shown.
+        if (theme == null) {
+        items.add(new MenuItem2(activity.getResources().getString(R.string.lighttheme), R.drawable.ic_light_theme));
+        } else {
+            // "light" is tested first, so a value containing both words shows the light entry. A
+            // value containing neither word adds no theme item, which leaves three items instead
+            // of four.
+            if (theme.contains("light"))
+                items.add(new MenuItem2(activity.getResources().getString(R.string.lighttheme), R.drawable.ic_light_theme));
+            else if (theme.contains("dark"))
+                items.add(new MenuItem2(activity.getResources().getString(R.string.darktheme), R.drawable.ic_dark_themee));
+        }
+
+        items.add(new MenuItem2(activity.getResources().getString(R.string.languages), R.drawable.ic_translate));
+        items.add(new MenuItem2(activity.getResources().getString(R.string.shareapp), R.drawable.baseline_share_24));
+        items.add(new MenuItem2(activity.getResources().getString(R.string.rateapp), R.drawable.ic_like_rate));
+
+        adapter = new InfoAdapter(items);
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        binding.recyclerView.setAdapter(adapter);
+        adapter.listener = new NavigationClickListener(1, this);
+        return binding.root;
+
+    }
+
+}

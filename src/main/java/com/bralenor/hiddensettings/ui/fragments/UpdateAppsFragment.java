@@ -1,0 +1,159 @@
+package com.bralenor.hiddensettings.ui.fragments;
+
+import views.ViewFinder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.z2_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.events.ClickListener;
+
+import app.tasks.ActionRunnable;
+
+import app.ui.listeners.AppDetailsCallback;
+
+import helpers.CallbackRunner;
+
+import com.bralenor.hiddensettings.R;
+import com.bralenor.hiddensettings.utils.ApplicationClass;
+
+import java.util.ArrayList;
+
+import model.AppAction;
+import model.AppInfo;
+
+import handlers.HandlerCallback;
+
+import applist.AppListAdapter;
+import applist.AppSelectionListener;
+
+import layouts.LanguagesBinding;
+
+/**
+ * Lists installed apps, which are loaded off the main thread. Selecting an app either opens its
+ * details or starts an uninstall, depending on the app-wide selected action.
+ */
+public class UpdateAppsFragment extends Fragment implements AppSelectionListener {
+    public LanguagesBinding binding;
+    public final ApplicationClass application = ApplicationClass.getInstance();
+    public ArrayList<AppInfo> apps;
+    public PackageManager packageManager;
+    public static final int MODE_ALL = 0;
+    public AppListAdapter appFilter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_apps, container, false);
+        // i is updated before each lookup, so the exception names the first view that is absent.
+        // For example, if filter is missing, the message carries filter's resource name, not
+        // etSearch's.
+        int i = R.id.etSearch;
+        EditText editText = (EditText) ViewFinder.find(root, R.id.etSearch);
+        if (editText != null) {
+            i = R.id.fb_banner;
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(root, R.id.fb_banner);
+            if (linearLayout != null) {
+                i = R.id.filter;
+                ImageView imageView = (ImageView) ViewFinder.find(root, R.id.filter);
+                if (imageView != null) {
+                    i = R.id.list;
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.list);
+                    if (recyclerView != null) {
+                        i = R.id.llBody;
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(root, R.id.llBody);
+                        if (linearLayout2 != null) {
+                            i = R.id.llLoading;
+                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(root, R.id.llLoading);
+                            if (progressBar != null) {
+                                i = R.id.toolbar;
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(root, R.id.toolbar);
+                                if (relativeLayout != null) {
+                                    binding = new LanguagesBinding((RelativeLayout) root, editText, linearLayout, imageView, recyclerView, linearLayout2, progressBar, (RelativeLayout) root, relativeLayout);
+
+                                    // onAppSelected branches on this app-wide value, so it is set
+                                    // here before any list item can be tapped.
+                                    application.setSelectedActivity(1);
+                                    packageManager = S().getPackageManager();
+
+                                    T();
+                                    GridLayoutManager layoutManager = new GridLayoutManager(1, 0);
+                                    ((RecyclerView) binding.listView).setLayoutManager(layoutManager);
+                                    loadApps();
+
+                                    ((ImageView) binding.filterButton).setOnClickListener(new ClickListener(17, this));
+                                    ((EditText) binding.searchField).addTextChangedListener(new z2_2(2, this));
+
+                                    return (RelativeLayout) binding.rootView;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+
+    }
+
+    @Override
+    public final void B(Bundle savedInstanceState) {
+        super.B(savedInstanceState);
+    }
+
+    /**
+     * The spinner replaces the body while the packages are read on a background thread.
+     */
+    public final void loadApps() {
+        ((LinearLayout) binding.bodyLayout).setVisibility(View.GONE);
+        ((ProgressBar) binding.loadingView).setVisibility(View.VISIBLE);
+        // The handler binds to the calling thread's looper, so its callback runs on that thread.
+        // When called from onCreateView, that is the main thread, where views may be touched.
+        Handler handler = new Handler(new HandlerCallback(2, this));
+        ActionRunnable allPackages = new ActionRunnable(this, T(), handler);
+
+        // Every call starts a new thread, and nothing here cancels a load that is still running.
+        Thread thread = new Thread(allPackages);
+        thread.start();
+
+    }
+
+    @Override
+    public final void onAppSelected(AppInfo appInfo) {
+        if (application.getSelectedActivity() == AppAction.UserAppUpdate.getValue() || application.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
+            Context context = T();
+            // The runner is created once, with the context of the first selection that reaches
+            // here, and is reused after that.
+            if (CallbackRunner.instance == null) {
+                CallbackRunner.instance = new CallbackRunner(context);
+            }
+            CallbackRunner.instance.run(new AppDetailsCallback(this, appInfo, 0));
+        }
+        // This is a separate check rather than an else branch, so it is evaluated even after the
+        // details callback has run.
+        if (ApplicationClass.getInstance().getSelectedActivity() == AppAction.UnInstallApp.getValue()) {
+            // For example, packageName "org.sample.notes" gives "package:org.sample.notes".
+            // ACTION_DELETE with this URI asks the system to uninstall that package.
+            String intentText = "package:" + appInfo.packageName;
+            Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse(intentText));
+            startActivity(intent);
+        }
+    }
+}

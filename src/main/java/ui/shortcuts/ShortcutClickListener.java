@@ -1,0 +1,101 @@
+package ui.shortcuts;
+
+import a6.e_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import b0.LaunchManager;
+
+import com.bralenor.hiddensettings.utils.ApplicationClass;
+
+import o5.AppAction;
+
+import s5.LanguageAdapter;
+
+public final class ShortcutClickListener implements View.OnClickListener {
+    public final ShortcutDataModel dataModel;
+    public final LanguageAdapter adapter;
+
+    public ShortcutClickListener(ShortcutDataModel shortcutDataModel, LanguageAdapter languageAdapter) {
+        this.dataModel = shortcutDataModel;
+        this.adapter = languageAdapter;
+    }
+
+    /**
+     * Settings actions that target a chosen app open the app picker. Any other url is started
+     * directly as an intent action.
+     */
+    @Override
+    public final void onClick(View view) {
+        String url = this.dataModel.url;
+        Context context = this.adapter.context;
+        AppAction action = null;
+        // A hash match alone is not enough, so each case re-checks the exact string. Unknown urls
+        // leave action null.
+        switch (url.hashCode()) {
+            case -1407744234:
+                if (url.equals("android.settings.IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS")) {
+                    action = AppAction.BackgroundDataUsage;
+                }
+                break;
+            case -417739141:
+                if (url.equals("android.settings.APPLICATION_DETAILS_SETTINGS")) {
+                    action = AppAction.AppDetail;
+                }
+                break;
+            case 394037985:
+                if (url.equals("android.settings.REQUEST_SET_AUTOFILL_SERVICE")) {
+                    action = AppAction.AutoFillSetting;
+                }
+                break;
+            case 434602765:
+                if (url.equals("android.settings.APP_NOTIFICATION_SETTINGS")) {
+                    action = AppAction.AppNotificationSetting;
+                }
+                break;
+            case 1709242283:
+                if (url.equals("android.settings.action.APP_USAGE_SETTINGS")) {
+                    action = AppAction.AppUsageSetting;
+                }
+                break;
+            case 2145353804:
+                if (url.equals("android.settings.APP_NOTIFICATION_BUBBLE_SETTINGS")) {
+                    action = AppAction.BubbleNotificationSetting;
+                }
+                break;
+            default:
+                break;
+        }
+        if (action == null) {
+            // Settings screens that need no app selection are opened directly
+            try {
+                Intent intent = new Intent(url);
+                // With a null context nothing is started and no error is shown.
+                if (context != null) {
+                    context.startActivity(intent);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                String message = e.getLocalizedMessage();
+                e_2.h(message);
+                Toast.makeText(context, message, 0).show();
+            }
+            return;
+        }
+        // The chosen action is recorded only when an application is attached. AllAppsLoader reads
+        // it back to pick its mode.
+        if (this.adapter.application != null) {
+            ApplicationClass.setSelectedActivity(action.getValue());
+        }
+        e_2.h(context);
+        // LaunchManager is created on the first click that needs it and shared afterwards.
+        if (LaunchManager.instance == null) {
+            LaunchManager.instance = new LaunchManager(context);
+        }
+        // ShortcutNavigator opens AllAppsActivity on either outcome.
+        LaunchManager.instance.launch(new ShortcutNavigator(this.adapter));
+    }
+}

@@ -1,0 +1,63 @@
+package ui.shortcuts;
+
+import a6.e_2;
+
+public final class ShortcutDataModel {
+    public final String title;
+    public final int imag;
+    public final String url;
+    public final String description;
+
+    public ShortcutDataModel(String str, int imag, String url, String description) {
+        // Only title goes through e_2.m. url and description are stored as given.
+        e_2.m(str, "title");
+        this.title = str;
+        this.imag = imag;
+        this.url = url;
+        this.description = description;
+    }
+
+    @Override
+    public final boolean equals(Object that) {
+        if (this == that) {
+            return true;
+        }
+        if (!(that instanceof ShortcutDataModel)) {
+            return false;
+        }
+        ShortcutDataModel other = (ShortcutDataModel) that;
+        if (!e_2.a(this.title, other.title)) {
+            return false;
+        }
+        if (this.imag != other.imag) {
+            return false;
+        }
+        if (!e_2.a(this.url, other.url)) {
+            return false;
+        }
+        if (!e_2.a(this.description, other.description)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines title, imag, url and description with multiplier 31, the same fields equals
+        // compares.
+        int result = this.title.hashCode();
+        int result2 = result * 31;
+        result2 += Integer.hashCode(this.imag);
+        result = result2 * 31;
+        result2 = result + this.url.hashCode();
+        result = result2 * 31;
+        // A null description contributes 0.
+        String str = this.description;
+        return result + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "ShortcutsDataModel(title=" + this.title + ", imag=" + this.imag + ", url=" + this.url + ", description=" + this.description + ")";
+    }
+}
