@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -30,14 +29,12 @@ import app.events.AdCallback;
 
 import adlogging.AdLog;
 
-import java.io.File;
-
 import adsconfig.RequestConfiguration;
 
 import appads.AppOpenAdManager;
 import appads.InitCallback;
 
-import multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 /**
  * Holds process-wide statics. instance is set early in onCreate, while preferences and prefsEditor
@@ -140,38 +137,8 @@ public class ApplicationClass extends Application implements Application.Activit
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        Log.i("MultiDex", "Installing application");
-        String message;
         // When the VM already supports multidex, nothing is patched.
-        if (MultiDex.isVmMultidexCapable) {
-            message = "VM has multidex support, MultiDex support library is disabled.";
-        } else {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                    // The early return skips the final log line.
-                    return;
-                }
-                MultiDex.doInstallation(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-                message = "install done";
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                // This aborts application startup. Only the message of the failure is kept, not
-                // its cause.
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-        }
-        Log.i("MultiDex", message);
+        MultiDex.install(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.activities;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import android.os.Build;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.nq;
+import databinding.ActivityInfoGeneralBinding;
 import com.bralenor.hiddensettings.R;
 
 import app.events.BaseActivity;
@@ -41,7 +41,7 @@ import ads.AdBannerView;
  */
 public class Activity_Device_Info extends BaseActivity {
 
-    public nq binding;
+    public ActivityInfoGeneralBinding binding;
     public final ArrayList<InfoRow> infoItems = new ArrayList<>();
     public InfoAdapter infoAdapter;
     public AdBannerView adView;
@@ -55,7 +55,7 @@ public class Activity_Device_Info extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_info_general, null, false);
         // requireView makes a layout missing any of these IDs fail here with the resource name
         // instead of at first use.
-        binding = new nq((ConstraintLayout) root,
+        binding = new ActivityInfoGeneralBinding((ConstraintLayout) root,
                 (FrameLayout) requireView(root, R.id.bottom_banner),
                 requireView(root, R.id.bottom_divider),
                 (ImageView) requireView(root, R.id.chipSetImage),
@@ -67,15 +67,15 @@ public class Activity_Device_Info extends BaseActivity {
                 requireView(root, R.id.top_divider));
         // This replaces every other system UI visibility flag on the decor view.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView((ConstraintLayout) binding.a);
+        setContentView((ConstraintLayout) binding.root);
 
-        ((Toolbar) binding.g).setNavigationIcon(R.drawable.ic_arrow_small_left);
-        ((Toolbar) binding.g).setNavigationOnClickListener(v -> this.finish());
+        ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> this.finish());
 
         adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        ((FrameLayout) binding.b).removeAllViews();
-        ((FrameLayout) binding.b).addView(adView);
+        ((FrameLayout) binding.bottomBanner).removeAllViews();
+        ((FrameLayout) binding.bottomBanner).addView(adView);
         // The banner is not laid out yet, so its width is normally 0 and the display width is
         // used.
         AdSize adSize = getAdSize();
@@ -85,7 +85,7 @@ public class Activity_Device_Info extends BaseActivity {
 
         // Read once and used twice: in the heading text and as the last row.
         String board = Build.HARDWARE;
-        ((TextView) binding.e).setText("Hardware: " + board);
+        ((TextView) binding.chipSetName).setText("Hardware: " + board);
 
         // Rows are shown in the order they are added here.
         infoItems.add(new InfoRow(getResources().getString(R.string.serial), Build.SERIAL));
@@ -103,9 +103,9 @@ public class Activity_Device_Info extends BaseActivity {
 
         infoAdapter = new InfoAdapter(infoItems, 0);
         // A grid with one span lays rows out as a single vertical column.
-        LinearLayoutManager linearLayoutManager = new GridLayoutManager(1);
-        ((RecyclerView) binding.f).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) binding.f).setAdapter(infoAdapter);
+        LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
+        ((RecyclerView) binding.recyclerInfo).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) binding.recyclerInfo).setAdapter(infoAdapter);
     }
 
     /**
@@ -119,7 +119,7 @@ public class Activity_Device_Info extends BaseActivity {
 
         float density = outMetrics.density;
 
-        float adWidthPixels = ((FrameLayout) binding.b).getWidth();
+        float adWidthPixels = ((FrameLayout) binding.bottomBanner).getWidth();
 
         // Zero means the banner has not been measured yet, so fall back to the full display width.
         if (adWidthPixels == 0) {

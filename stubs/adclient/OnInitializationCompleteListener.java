@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK's OnInitializationCompleteListener.
+package adclient;
+
+public interface OnInitializationCompleteListener {
+
+    void onInitializationComplete();
+}
