@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import splash.ShowStartRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bralenor.hiddensettings.R;
@@ -22,12 +22,12 @@ import com.bralenor.hiddensettings.R;
 import binding.SplashBinding;
 
 import app.events.BaseActivity;
-import base.ThemeMode;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import splash.ActivityClickListener;
 import splash.SplashTimer;
 
-import prefs.LanguageSwitcher;
+import settings.LanguageSwitcher;
 
     /**
      * Entry screen. It applies the saved theme, shows the stored privacy choice and runs the
@@ -85,7 +85,7 @@ import prefs.LanguageSwitcher;
             LanguageSwitcher languageSwitcher = new LanguageSwitcher(this);
             this.prefsHolder = languageSwitcher;
             String string = null;
-            SharedPreferences preferences = languageSwitcher.preferences;
+            SharedPreferences preferences = languageSwitcher.sharedPreferences;
             // The "theme" key is checked in the LanguageSwitcher's preferences, but its value is
             // read from "appSharedPreferences". If the key is missing there, string stays null and
             // the default theme applies.
@@ -97,13 +97,13 @@ import prefs.LanguageSwitcher;
             // both the style and the night mode untouched.
             if (string == null) {
                 setTheme(R.style.AppTheme);
-                ThemeMode.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             } else if (string.equals("dark")) {
                 setTheme(R.style.darkTheme);
-                ThemeMode.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             } else if (string.equals("light")) {
                 setTheme(R.style.AppTheme);
-                ThemeMode.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
             }
             // onResume also calls startTimer and runs right after onCreate, so a first launch
             // schedules two timers and two delayed posts.
@@ -139,6 +139,6 @@ import prefs.LanguageSwitcher;
             int[] iArr = {0};
             final CountDownTimer splashTimer = new SplashTimer(this, 5000, 1000, iArr);
             splashTimer.start();
-            new Handler().postDelayed(new j_2(this, 28, splashTimer), 3000L);
+            new Handler().postDelayed(new ShowStartRunnable(this, splashTimer), 3000L);
         }
     }
