@@ -1,8 +1,9 @@
 package ui.theme;
 
-import a4.g_2;
-
 import android.content.Context;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 import com.bralenor.hiddensettings.R;
 
@@ -22,10 +23,10 @@ public final class ElevationOverlayProvider {
      * to 0 when their attributes give nothing.
      */
     public ElevationOverlayProvider(Context context) {
-        boolean enabled = y3.a_2.N(context, R.attr.elevationOverlayEnabled, false);
-        int color = g_2.A(context, R.attr.elevationOverlayColor, 0);
-        int accent = g_2.A(context, R.attr.elevationOverlayAccentColor, 0);
-        int surface = g_2.A(context, R.attr.colorSurface, 0);
+        boolean enabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int color = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         // Scale factor used to turn dp-based elevation into pixels.
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.overlayEnabled = enabled;

@@ -1,0 +1,34 @@
+// Stand-in for Play services' SafeParcelWriter (the parcel-writer half of the R8-merged
+// util.ViewFinder; app screens look views up through views.ViewFinder). Plain writes: field ids
+// and the header are not encoded.
+package util;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ViewFinder {
+
+    public static int beginHeader(Parcel parcel, int headerId) {
+        return parcel.dataPosition();
+    }
+
+    public static void writeString(Parcel parcel, int id, String value) {
+        parcel.writeString(value);
+    }
+
+    public static void writeParcelable(Parcel parcel, int id, Parcelable value, int flags) {
+        parcel.writeParcelable(value, flags);
+    }
+
+    public static void writeBinder(Parcel parcel, int id, IBinder value) {
+        parcel.writeStrongBinder(value);
+    }
+
+    public static void writeBoolean(Parcel parcel, int id, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    public static void finishHeader(Parcel parcel, int start) {
+    }
+}
