@@ -11,11 +11,8 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y3_2;
 
 import com.google.android.gms.internal.ads.yl0;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.k_2;
 import com.bralenor.hiddensettings.R;
 import com.bralenor.hiddensettings.ui.activities.Activity_Battery_Info;
 import com.bralenor.hiddensettings.ui.activities.Activity_Bluetooth_info;
@@ -85,14 +82,9 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Toolbar toolbar = (Toolbar) target;
-                y3_2 presenter = toolbar.U;
                 // A null presenter or a presenter with no expanded item leaves the click without
                 // effect.
-                app.tasks.MenuItemImpl menuItemImpl = presenter == null ? null : presenter.k;
-                if (menuItemImpl != null) {
-                    menuItemImpl.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
             case 4:
                 app.tasks.MenuItemImpl itemData = ((navigation.MenuItemView) view).getItemData();
@@ -130,19 +122,6 @@ public final class ClickListener implements View.OnClickListener {
             case 14:
                 ((Activity_System_info) target).onBackPressed();
                 return;
-            case 3:
-                MaterialCalendar materialCalendar = (MaterialCalendar) target;
-                // The click toggles between YEAR and DAY. Any other mode is left as it is.
-                if (materialCalendar.k0_3 == k_2.YEAR) {
-                    materialCalendar.a0(k_2.DAY);
-                    return;
-                } else {
-                    if (materialCalendar.k0_3 == k_2.DAY) {
-                        materialCalendar.a0(k_2.YEAR);
-                        return;
-                    }
-                    return;
-                }
             case 15:
                 LanguagesFragment frag = (LanguagesFragment) target;
                 frag.S().onBackPressed();

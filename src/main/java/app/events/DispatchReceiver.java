@@ -152,10 +152,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         jn0.d(5, observer);
                         return;
                     }
-                    // getClass() serves as a null check, so a missing telephony service throws
-                    // here, outside both try blocks.
-                    telephonyManager.getClass();
                     try {
+                        // getClass() serves as a null check; a missing telephony service reports
+                        // 5 like any other failure below.
+                        telephonyManager.getClass();
                         gm0 callback = new gm0(observer);
                         // The callback is registered on the main executor and unregistered right
                         // away. If either call throws, 5 is reported as it stands.

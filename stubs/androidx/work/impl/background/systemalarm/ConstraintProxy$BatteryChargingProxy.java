@@ -1,0 +1,6 @@
+// Stand-in for WorkManager's ConstraintProxy.BatteryChargingProxy receiver (work-runtime is not a dependency;
+// javac resolves the first commit's ConstraintProxy$BatteryChargingProxy import only against a class of this name).
+package androidx.work.impl.background.systemalarm;
+
+public final class ConstraintProxy$BatteryChargingProxy {
+}

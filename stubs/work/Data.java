@@ -1,0 +1,5 @@
+// Stand-in for WorkManager's Data.
+package work;
+
+public final class Data {
+}
