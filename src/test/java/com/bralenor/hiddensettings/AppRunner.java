@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -29,6 +30,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -39,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -73,8 +74,9 @@ public class AppRunner {
 
     final List<ActivityController<?>> stack = new ArrayList<>(); // last = on screen, the others stopped
     final Application app = RuntimeEnvironment.getApplication();
-    ShadowActivity.PermissionsRequest answered;
-    int toasts;
+    final StringBuilder notes = new StringBuilder(); // printed with the next screen
+    Intent asking; // the app's open permission request
+    Toast toast;
 
     @Test
     public void run() throws Exception {
@@ -86,7 +88,9 @@ public class AppRunner {
         }
         installDevice(properties);
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher);
+        assertEquals(launcher.getComponent().getClassName(), top().getClass().getName());
         print("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isBlank()) {
@@ -94,7 +98,6 @@ public class AppRunner {
                 print(step.trim());
             }
         }
-        assertNotNull(top());
     }
 
     /**
@@ -198,8 +201,12 @@ public class AppRunner {
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             ComponentName target = next.resolveActivity(app.getPackageManager());
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                asking = next;
+                continue;
+            }
             if (target == null || !target.getPackageName().equals(app.getPackageName())) {
-                System.out.println("(opens outside the app: " + next + ")");
+                notes.append("(opens outside the app: ").append(next).append(")\n");
             } else {
                 open(next.setComponent(target));
                 return;
@@ -240,8 +247,11 @@ public class AppRunner {
                 int id = activity.getResources().getIdentifier(idText[0], "id", activity.getPackageName());
                 ((TextView) find(v -> v instanceof TextView && v.getId() == id, idText[0])).setText(idText[1]);
                 break;
-            case "back":
-                activity.onBackPressed();
+            case "back": // closes the open dialog, else the activity's back
+                Dialog dialog = null;
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialog = d;
+                if (dialog != null) dialog.onBackPressed();
+                else activity.onBackPressed();
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
@@ -250,12 +260,14 @@ public class AppRunner {
             case "deny":
                 if (verb.equals("grant")) shadowOf(app).grantPermissions(arg);
                 else shadowOf(app).denyPermissions(arg);
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                if (request != null && request != answered) {
-                    answered = request;
-                    int[] results = new int[request.requestedPermissions.length];
-                    for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
-                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                if (asking != null) { // answers it as the system dialog would
+                    String[] names = asking.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    int[] results = new int[names.length];
+                    for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(names[i]);
+                    shadowOf(activity).receiveResult(asking, Activity.RESULT_OK, new Intent()
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                    asking = null;
                 }
                 break;
             case "shot":
@@ -335,10 +347,11 @@ public class AppRunner {
                     .append("} ").append(t.isEmpty() ? ((EditText) v).getHint() : t).append('\n');
             else if (!t.isEmpty()) out.append(t).append('\n');
         });
-        if (ShadowToast.shownToastCount() > toasts) out.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-        toasts = ShadowToast.shownToastCount();
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request != null && request != answered) out.append("(asks for ").append(String.join(", ", request.requestedPermissions)).append(")\n");
+        out.append(notes);
+        notes.setLength(0);
+        if (ShadowToast.getLatestToast() != toast) out.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        toast = ShadowToast.getLatestToast();
+        if (asking != null) out.append("(asks for ").append(String.join(", ", asking.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append(")\n");
         System.out.print(out);
     }
 }

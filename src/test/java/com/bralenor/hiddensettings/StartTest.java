@@ -101,5 +101,7 @@ public class StartTest {
         int before = calls[0];
         splash.restart().resume();
         assertEquals(before + 1, calls[0]);
+        splash.pause().stop().destroy(); // the process lifecycle ends stopped for the tests after this one
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -115,8 +115,10 @@ public class ApplicationClass extends Application implements Application.Activit
                 }
             }
         }
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        // The manager exists before the observer is added: a process lifecycle that is already
+        // started (a second app instance in one test JVM) calls onMoveToForeground at once.
         appOpenAdManager = new AppOpenAdManager();
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // getSelectedActivity and setSelectedActivity depend on these two fields. Calling either
         // before this point throws.
