@@ -15,30 +15,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import util.ViewFinder;
+import views.ViewFinder;
 
 import databinding.ActivityCameraInfoBinding;
 
-import com.google.android.gms.internal.ads.yl0;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.bralenor.hiddensettings.R;
 
-import appbase.AppDialog;
 import app.events.BaseActivity;
 import appbase.ItemSelectedListener;
 
 import adbuilder.AdRequestBuilder;
 
-import java.util.List;
-
 import listeners.ActionClickListener;
+import listeners.CameraPageCallback;
 
 import adapters.PagerAdapter;
 
@@ -56,10 +54,8 @@ public class Activity_Camera_info extends BaseActivity {
      * On a grant, this swaps the permission panel for the pager and attaches pagerAdapter. A
      * refusal leaves the screen unchanged.
      */
-    public final e_2 permissionLauncher = s.d(
-            "activity_rq#" + r_2.getAndIncrement(),
-            this,
-            new PermissionContract(),
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestPermission(),
             isGranted -> {
                 if (isGranted) {
                     ((RelativeLayout) this.binding.relativeCameraPermission).setVisibility(View.GONE);
@@ -130,7 +126,7 @@ public class Activity_Camera_info extends BaseActivity {
         ((Button) binding.btnPermission).setOnClickListener(new ActionClickListener(this, 1));
 
         // Registers a page-change callback on the pager
-        ((List) ((ViewPager2) binding.viewpager).l.b).add(new androidx.viewpager2.adapter.b_2(2, this));
+        ((ViewPager2) binding.viewpager).registerOnPageChangeCallback(new CameraPageCallback(this));
 
         ((BottomNavigationView) binding.navigation).setOnItemSelectedListener(new ItemSelectedListener(24, this));
     }
@@ -209,14 +205,14 @@ public class Activity_Camera_info extends BaseActivity {
                 Toast.makeText(this, "Permission Denied", Toast.LENGTH_SHORT).show();
             } else {
 
-                yl0 alertDialog = new yl0(this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 // Inflated against the content view only for layout parameters. The dialog, not
                 // the activity, hosts this view.
                 View rationView = LayoutInflater.from(this).inflate(R.layout.rationale2, findViewById(android.R.id.content), false);
-                alertDialog.o(rationView);
+                alertDialog.setView(rationView);
                 TextView message = rationView.findViewById(R.id.messagetext);
                 message.setText(getResources().getString(R.string.rationalMesage));
-                AppDialog dialog = alertDialog.j();
+                AlertDialog dialog = alertDialog.create();
                 // A transparent window lets the rationale layout's own background show as the
                 // dialog's shape.
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

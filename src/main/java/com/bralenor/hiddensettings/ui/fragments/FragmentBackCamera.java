@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.fragments;
 
-import a6.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.graphics.ImageFormat;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,17 +21,17 @@ import com.bralenor.hiddensettings.R;
 
 import java.util.ArrayList;
 
-import o5.InfoRow;
+import models.InfoRow;
 
-import p5.CameraInfoBinding;
+import bindings.CameraInfoBinding;
 
-import s5.InfoAdapter;
+import adapters.InfoAdapter;
 
 /**
  * Shows details of the camera at index 0 of the camera id list as labelled rows. Rows are built
- * once in B and are only handed to the adapter in O, so B must run before O.
+ * once in onCreate and are only handed to the adapter in onViewCreated, which runs after it.
  */
-public class FragmentBackCamera extends x_2 {
+public class FragmentBackCamera extends Fragment {
 
     public String[] cameraIds;
     public CameraManager cameraManager;
@@ -41,14 +41,14 @@ public class FragmentBackCamera extends x_2 {
     public InfoAdapter adapter;
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Created before the try block so that the list exists even when reading the camera fails.
         // In that case it may be empty or only partly filled.
         rows = new ArrayList<>();
 
-        cameraManager = (CameraManager) S().getSystemService(Context.CAMERA_SERVICE);
+        cameraManager = (CameraManager) requireActivity().getSystemService(Context.CAMERA_SERVICE);
 
         try {
             // Index 0 needs at least one camera id. An empty list throws here, and only
@@ -58,19 +58,19 @@ public class FragmentBackCamera extends x_2 {
 
             // Row order here is the order shown on screen. getMegapixelInfo queries its own
             // CameraManager and leaves the characteristics field untouched.
-            rows.add(new InfoRow(r().getString(R.string.resolution), getMegapixelInfo()));
+            rows.add(new InfoRow(getResources().getString(R.string.resolution), getMegapixelInfo()));
             // Reads the same camera again and stores the result in the characteristics field. The
             // helper methods below all read that field.
-            rows.add(new InfoRow(r().getString(R.string.flash), "" + (characteristics = cameraManager.getCameraCharacteristics(cameraIds[0])).get(CameraCharacteristics.FLASH_INFO_AVAILABLE).booleanValue()));
-            rows.add(new InfoRow(r().getString(R.string.focusModes), getFocusModes()));
-            rows.add(new InfoRow(r().getString(R.string.sceneModes), getSceneModes()));
+            rows.add(new InfoRow(getResources().getString(R.string.flash), "" + (characteristics = cameraManager.getCameraCharacteristics(cameraIds[0])).get(CameraCharacteristics.FLASH_INFO_AVAILABLE).booleanValue()));
+            rows.add(new InfoRow(getResources().getString(R.string.focusModes), getFocusModes()));
+            rows.add(new InfoRow(getResources().getString(R.string.sceneModes), getSceneModes()));
             // Only the first listed focal length is shown.
             float arr[] = characteristics.get(CameraCharacteristics.LENS_INFO_AVAILABLE_FOCAL_LENGTHS);
-            rows.add(new InfoRow(r().getString(R.string.FocalLenght), arr[0] + " mm"));
-            rows.add(new InfoRow(r().getString(R.string.AntiBanding), getAntiBandingModes()));
-            rows.add(new InfoRow(r().getString(R.string.thumbnailSize), getThumbnailSizes()));
-            rows.add(new InfoRow(r().getString(R.string.imageRes), getImageResolutions()));
-            rows.add(new InfoRow(r().getString(R.string.videoRes), getVideoResolutions()));
+            rows.add(new InfoRow(getResources().getString(R.string.FocalLenght), arr[0] + " mm"));
+            rows.add(new InfoRow(getResources().getString(R.string.AntiBanding), getAntiBandingModes()));
+            rows.add(new InfoRow(getResources().getString(R.string.thumbnailSize), getThumbnailSizes()));
+            rows.add(new InfoRow(getResources().getString(R.string.imageRes), getImageResolutions()));
+            rows.add(new InfoRow(getResources().getString(R.string.videoRes), getVideoResolutions()));
 
         } catch (CameraAccessException e) {
             // On an access failure, the rows added so far stay in the list and are still
@@ -81,7 +81,7 @@ public class FragmentBackCamera extends x_2 {
     }
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_back_cam_info, container, false);
         // Fails fast with the resource name when the layout has no recycler under this id.
         RecyclerView parent = (RecyclerView) ViewFinder.findChildViewById(view, R.id.backcamRecycler);
@@ -94,11 +94,11 @@ public class FragmentBackCamera extends x_2 {
     }
 
     @Override
-    public final void O(View view) {
-        // Wraps the rows list filled in B.
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        // Wraps the rows list filled in onCreate.
         adapter = new InfoAdapter(rows, 0);
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -109,7 +109,7 @@ public class FragmentBackCamera extends x_2 {
      * @throws CameraAccessException if camera access fails
      */
     public final String getMegapixelInfo() throws CameraAccessException {
-        CameraManager manager = (CameraManager) S().getSystemService(Context.CAMERA_SERVICE);
+        CameraManager manager = (CameraManager) requireActivity().getSystemService(Context.CAMERA_SERVICE);
         String camId = manager.getCameraIdList()[0];
         CameraCharacteristics characteristics = manager.getCameraCharacteristics(camId);
         // The float cast makes the product a float, so it cannot overflow int. Example: 4000 x
@@ -123,13 +123,13 @@ public class FragmentBackCamera extends x_2 {
     }
 
     @Override
-    public final void A(Context context) {
-        super.A(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public final void F() {
-        M = true;
+    public final void onDetach() {
+        super.onDetach();
     }
 
     /*
@@ -196,9 +196,9 @@ public class FragmentBackCamera extends x_2 {
                 "theatre", "beach", "snow", "sunset", "steady photo", "fireworks", "sports", "party", "candle light"
                 , "barcode", "speed video", "hdr"};
         int[] sceneModes = characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES);
-        for (int i = 0; i <= sceneModes.length; i++) {
-            if (i < 18) {
-                availableSceneModes.append(arr[i]).append("\n");
+        for (int i = 0; i < sceneModes.length; i++) {
+            if (sceneModes[i] >= 1 && sceneModes[i] <= 18) { // arr[k] names scene mode k + 1; 0 (disabled) has no name
+                availableSceneModes.append(arr[sceneModes[i] - 1]).append("\n");
             }
         }
         return availableSceneModes.toString();
