@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.activities;
 
-import a6.e_2;
+import views.ViewFinder;
 
 import adapters.InfoAdapter;
 
@@ -27,35 +27,41 @@ import com.bralenor.hiddensettings.R;
 
 import databinding.NetworkInfoBinding;
 
-import app.events.m_2;
+import app.events.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m2.k_2;
-import m2.n_2;
-import m2.o_2;
-import m2.q_2;
+import com.github.mikephil.charting.components.Legend;
+import chartcomponents.HorizontalAxis;
+import chartcomponents.AxisSide;
+import chartcomponents.VerticalAxis;
 
 import models.InfoRow;
 
-import n2.h_2;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import s2.a_2;
+import com.github.mikephil.charting.jobs.MoveViewJob;
 
-import w2.g_2;
-import w2.i_2;
+import chartutils.PowerDefaults;
+import chartutils.ValueTransformer;
+
+import ads.AdSize;
+import ads.AdBannerView;
 
 /**
  * Shows one sensor's static properties and plots its readings on a line chart. The sensor is
  * chosen by its position in Activity_Sensors_Info.sensors, so that static list must be filled, in
  * the same order, before this activity starts.
  */
-public class Activity_SensorFull_Info extends m_2 implements SensorEventListener {
+public class Activity_SensorFull_Info extends BaseActivity implements SensorEventListener {
     public int sensorTypeIndex;
     public InfoAdapter recyclerAdapter;
     public SensorManager sensorManager;
-    public i_2 adView;
+    public AdBannerView adView;
 
     public final ArrayList<InfoRow> infoItems = new ArrayList<>();
     public NetworkInfoBinding binding;
@@ -69,31 +75,31 @@ public class Activity_SensorFull_Info extends m_2 implements SensorEventListener
 
         // Looks up the layout's views; the first one missing is reported
         int missingId = R.id.bottom_banner;
-        RelativeLayout bottomBanner = (RelativeLayout) e_2.q(rootView, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
         if (bottomBanner != null) {
             missingId = R.id.bottom_divider;
-            View bottomDivider = e_2.q(rootView, R.id.bottom_divider);
+            View bottomDivider = ViewFinder.findChildViewById(rootView, R.id.bottom_divider);
             if (bottomDivider != null) {
                 missingId = R.id.chart1;
-                LineChart chart = (LineChart) e_2.q(rootView, R.id.chart1);
+                LineChart chart = (LineChart) ViewFinder.findChildViewById(rootView, R.id.chart1);
                 if (chart != null) {
                     missingId = R.id.constraintBatteryImage;
-                    ConstraintLayout batteryImage = (ConstraintLayout) e_2.q(rootView, R.id.constraintBatteryImage);
+                    ConstraintLayout batteryImage = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.constraintBatteryImage);
                     if (batteryImage != null) {
                         missingId = R.id.recycler_info;
-                        RecyclerView recyclerInfo = (RecyclerView) e_2.q(rootView, R.id.recycler_info);
+                        RecyclerView recyclerInfo = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_info);
                         if (recyclerInfo != null) {
                             missingId = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) e_2.q(rootView, R.id.toolbar);
+                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar != null) {
                                 missingId = R.id.toolbarTitle;
-                                TextView toolbarTitle = (TextView) e_2.q(rootView, R.id.toolbarTitle);
+                                TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarTitle);
                                 if (toolbarTitle != null) {
                                     missingId = R.id.top_banner;
-                                    RelativeLayout topBanner = (RelativeLayout) e_2.q(rootView, R.id.top_banner);
+                                    RelativeLayout topBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.top_banner);
                                     if (topBanner != null) {
                                         missingId = R.id.top_divider;
-                                        View topDivider = e_2.q(rootView, R.id.top_divider);
+                                        View topDivider = ViewFinder.findChildViewById(rootView, R.id.top_divider);
                                         if (topDivider != null) {
                                             binding = new NetworkInfoBinding((ConstraintLayout) rootView, bottomBanner,
                                                     bottomDivider, chart, recyclerInfo, toolbar, toolbarTitle,
@@ -120,7 +126,7 @@ public class Activity_SensorFull_Info extends m_2 implements SensorEventListener
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        adView = new i_2(this);
+        adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         binding.bottomBanner.removeAllViews();
         binding.bottomBanner.addView(adView);
@@ -136,10 +142,10 @@ public class Activity_SensorFull_Info extends m_2 implements SensorEventListener
         }
         // Converts pixels to dp and truncates the result: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        g_2 adSize = g_2.a(this, adWidth);
+        AdSize adSize = AdSize.ofWidth(this, adWidth);
         adView.setAdSize(adSize);
-        w2.f_2 adRequest = new w2.f_2(new g2.f_2(18));
-        adView.b(adRequest);
+        ads.AdRequest adRequest = new ads.AdRequest(new adbuilder.AdRequestBuilder(18));
+        adView.loadAd(adRequest);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Falls back to index 0 when the extra is absent. An index outside the sensor list makes
@@ -160,46 +166,102 @@ public class Activity_SensorFull_Info extends m_2 implements SensorEventListener
         binding.recyclerInfo.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerInfo.setAdapter(recyclerAdapter);
 
-        binding.chart.getDescription().a = false;
+        binding.chart.getDescription().enabled = false;
         binding.chart.setTouchEnabled(false);
         binding.chart.setDragEnabled(false);
         binding.chart.setScaleEnabled(false);
         binding.chart.setDrawGridBackground(false);
         binding.chart.setPinchZoom(false);
         binding.chart.setBackgroundColor(Color.WHITE);
-        n2.g_2 lineData = new n2.g_2();
-        for (int i=0; i<lineData.i.size(); i++) {
-            n2.e_2 set = (n2.e_2) lineData.i.get(i);
-            set.b.clear();
-            set.b.add(Color.WHITE);
+        LineData lineData = new LineData();
+        for (int i=0; i<lineData.dataSets.size(); i++) {
+            DataSet set = (DataSet) lineData.dataSets.get(i);
+            set.valueColors.clear();
+            set.valueColors.add(Color.WHITE);
         }
         binding.chart.setData(lineData);
-        k_2 legend = binding.chart.getLegend();
-        legend.k = m2.g_2.SQUARE;
-        legend.e = Color.WHITE;
-        n_2 xAxis = binding.chart.getXAxis();
-        xAxis.e = (Color.WHITE);
-        xAxis.o = (false);
-        xAxis.z = (false);
-        xAxis.a = (true);
-        q_2 leftAxis = binding.chart.getAxisLeft();
-        leftAxis.e = (Color.WHITE);
-        leftAxis.o = (false);
-        leftAxis.u = (true);
-        leftAxis.v = (10f);
-        // x is recomputed after every change to v or w so that it stays equal to their distance: v
-        // 10 and w 0 give 10.
-        leftAxis.x = Math.abs(leftAxis.v - leftAxis.w);
-        leftAxis.t = (true);
-        leftAxis.w = (0f);
-        leftAxis.x = Math.abs(leftAxis.v - leftAxis.w);
-        leftAxis.o = (true);
-        q_2 rightAxis = binding.chart.getAxisRight();
-        rightAxis.a = (false);
-        binding.chart.getAxisLeft().o = (false);
-        binding.chart.getXAxis().o = (false);
+        Legend legend = binding.chart.getLegend();
+        legend.shape = Legend.LegendForm.SQUARE;
+        legend.textColor = Color.WHITE;
+        HorizontalAxis xAxis = binding.chart.getXAxis();
+        xAxis.textColor = (Color.WHITE);
+        xAxis.drawGridLines = (false);
+        xAxis.avoidFirstLastClipping = (false);
+        xAxis.enabled = (true);
+        VerticalAxis leftAxis = binding.chart.getAxisLeft();
+        leftAxis.textColor = (Color.WHITE);
+        leftAxis.drawGridLines = (false);
+        leftAxis.customAxisMax = (true);
+        leftAxis.axisMaximum = (10f);
+        // axisRange is recomputed after every change to axisMaximum or axisMinimum so that it stays
+        // equal to their distance: 10 and 0 give 10.
+        leftAxis.axisRange = Math.abs(leftAxis.axisMaximum - leftAxis.axisMinimum);
+        leftAxis.customAxisMin = (true);
+        leftAxis.axisMinimum = (0f);
+        leftAxis.axisRange = Math.abs(leftAxis.axisMaximum - leftAxis.axisMinimum);
+        leftAxis.drawGridLines = (true);
+        VerticalAxis rightAxis = binding.chart.getAxisRight();
+        rightAxis.enabled = (false);
+        binding.chart.getAxisLeft().drawGridLines = (false);
+        binding.chart.getXAxis().drawGridLines = (false);
         binding.chart.setDrawBorders(false);
+    }
 
+
+    /**
+     * Builds the data set that the first plotted reading is added to. The set is drawn against the
+     * left axis.
+     */
+    private LineDataSet createSet() {
+        LineDataSet set = new LineDataSet();
+        set.axisDependency = (AxisSide.LEFT);
+        set.lineWidth = PowerDefaults.convertDpToPixel(3f);
+        if (set.colors == null) {
+            set.colors = new ArrayList<Integer>();
+        }
+        set.colors.clear();
+        set.colors.add(-65281);
+
+        set.highlightEnabled = (false);
+        set.drawValues = (false);
+        set.drawCircles = (false);
+        set.mode = (LineDataSet.Mode.CUBIC_BEZIER);
+        set.cubicIntensity = (0.2f);
+        return set;
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
+
+
+    @Override
+    public final void onPause() {
+        if (adView != null) {
+            adView.pause();
+        }
+        super.onPause();
+        // No readings arrive while paused. onResume registers the listener again.
+        sensorManager.unregisterListener(this);
+        updateThread.interrupt();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
+        // Uses the same list position as the title and the info rows, so all of them describe one
+        // sensor.
+        sensorManager.registerListener(this, Activity_Sensors_Info.sensors.get(sensorTypeIndex), SensorManager.SENSOR_DELAY_NORMAL);
+
+        // Started here, not in onCreate, because onPause ends it: the chart keeps updating after a
+        // return to this screen.
         if (updateThread != null) {
             updateThread.interrupt();
         }
@@ -223,71 +285,17 @@ public class Activity_SensorFull_Info extends m_2 implements SensorEventListener
     }
 
 
-    /**
-     * Builds the data set that the first plotted reading is added to. The set is drawn against the
-     * left axis.
-     */
-    private n2.i_2 createSet() {
-        n2.i_2 set = new n2.i_2();
-        set.d = (o_2.LEFT);
-        set.x = v2.g_2.c(3f);
-        if (set.a == null) {
-            set.a = new ArrayList<Integer>();
-        }
-        set.a.clear();
-        set.a.add(-65281);
-
-        set.e = (false);
-        set.j = (false);
-        set.E = (false);
-        set.y = (h_2.CUBIC_BEZIER);
-        set.D = (0.2f);
-        return set;
-    }
-
-    @Override
-    public final void onDestroy() {
-        if (adView != null) {
-            adView.a();
-        }
-        super.onDestroy();
-    }
-
-
-    @Override
-    public final void onPause() {
-        if (adView != null) {
-            adView.c();
-        }
-        super.onPause();
-        // No readings arrive while paused. onResume registers the listener again.
-        sensorManager.unregisterListener(this);
-        updateThread.interrupt();
-    }
-
-    @Override
-    public final void onResume() {
-        super.onResume();
-        if (adView != null) {
-            adView.d();
-        }
-        // Uses the same list position as the title and the info rows, so all of them describe one
-        // sensor.
-        sensorManager.registerListener(this, Activity_Sensors_Info.sensors.get(sensorTypeIndex), SensorManager.SENSOR_DELAY_NORMAL);
-    }
-
-
     @Override
     public final void onSensorChanged(SensorEvent event) {
 
         // Readings that arrive while firstEvent is false are dropped, not queued.
         if (firstEvent) {
-            n2.g_2 data = binding.chart.getData();
+            LineData data = binding.chart.getData();
 
             if (data != null) {
 
-                n2.i_2 set = (n2.i_2) data.c(0);
-                ArrayList<r2.b_2> dataSets = data.i;
+                LineDataSet set = (LineDataSet) data.getDataSetByIndex(0);
+                ArrayList<LineDataSet> dataSets = data.dataSets;
 
                 // The set is created only when data has none at index 0. Later readings append to
                 // that existing set.
@@ -295,90 +303,90 @@ public class Activity_SensorFull_Info extends m_2 implements SensorEventListener
 
                     set = createSet();
 
-                    data.b(set);
+                    data.calcMinMax(set);
                     dataSets.add(set);
                 }
 
                 // Plots the first sensor value shifted up by 5, so readings from -5 to 5 land
                 // between 0 and 10.
-                n2.f_2 e = new n2.f_2(set.b(), event.values[0]+5);
+                Entry e = new Entry(set.getEntryCount(), event.values[0]+5);
 
                 if (dataSets.size() > 0) {
-                    n2.e_2 s = (n2.e_2) dataSets.get(0);
-                    List<n2.f_2> yVals = s.o;
+                    DataSet s = (DataSet) dataSets.get(0);
+                    List<Entry> yVals = s.entries;
                     if (yVals == null) {
-                        yVals = new ArrayList<n2.f_2>();
+                        yVals = new ArrayList<Entry>();
                     }
 
-                    // s.s and s.r track the smallest and largest e.l seen so far; s.q and s.p do
-                    // the same for e.j.
-                    float yPos = e.l;
-                    if (yPos < s.s) {
-                        s.s = yPos;
+                    // s.xMin and s.xMax track the smallest and largest e.x seen so far; s.yMin and
+                    // s.yMax do the same for e.y.
+                    float xPos = e.x;
+                    if (xPos < s.xMin) {
+                        s.xMin = xPos;
                     }
-                    if (yPos > s.r) {
-                        s.r = yPos;
+                    if (xPos > s.xMax) {
+                        s.xMax = xPos;
                     }
 
-                    float xPos = e.j;
-                    if (xPos < s.q)
-                        s.q = xPos;
-                    if (xPos > s.p)
-                        s.p = xPos;
+                    float yPos = e.y;
+                    if (yPos < s.yMin)
+                        s.yMin = yPos;
+                    if (yPos > s.yMax)
+                        s.yMax = yPos;
 
                     // data's bounds are widened only when the entry was actually added to yVals.
                     if (yVals.add(e)) {
-                        o_2 axis = s.d;
-                        if (data.a < e.j)
-                            data.a = e.j;
-                        if (data.b > e.j)
-                            data.b = e.j;
-                        if (data.c < e.l)
-                            data.c = e.l;
-                        if (data.d > e.l)
-                            data.d = e.l;
+                        AxisSide axis = s.axisDependency;
+                        if (data.yMax < e.y)
+                            data.yMax = e.y;
+                        if (data.yMin > e.y)
+                            data.yMin = e.y;
+                        if (data.xMax < e.x)
+                            data.xMax = e.x;
+                        if (data.xMin > e.x)
+                            data.xMin = e.x;
 
-                        if (axis == o_2.LEFT) {
-                            if (data.e < e.j)
-                                data.e = e.j;
-                            if (data.f > e.j)
-                                data.f = e.j;
+                        if (axis == AxisSide.LEFT) {
+                            if (data.leftAxisMax < e.y)
+                                data.leftAxisMax = e.y;
+                            if (data.leftAxisMin > e.y)
+                                data.leftAxisMin = e.y;
                         } else {
-                            if (data.g < e.j)
-                                data.g = e.j;
-                            if (data.h > e.j)
-                                data.h = e.j;
+                            if (data.rightAxisMax < e.y)
+                                data.rightAxisMax = e.y;
+                            if (data.rightAxisMin > e.y)
+                                data.rightAxisMin = e.y;
                         }
                     }
                 } else {
                     Log.e("addEntry", "Cannot add Entry because dataSetIndex too high or too low.");
                 }
 
-                data.a();
-                binding.chart.d();
+                data.notifyDataChanged();
+                binding.chart.notifyDataSetChanged();
 
                 // Caps the visible x range at 100 units, so older points scroll out of view as new
                 // ones arrive.
                 binding.chart.setVisibleXRangeMaximum(100);
 
                 LineChart chart = binding.chart;
-                float xValue = (float) data.d();
+                float xValue = (float) data.getEntryCount();
 
 
-                o_2 axis = o_2.LEFT;
-                v2.f_2 pts = chart.f(axis);
+                AxisSide axis = AxisSide.LEFT;
+                ValueTransformer pts = chart.getTransformer(axis);
 
-                a_2 anim = (a_2) a_2.q.b();
-                anim.l = chart.A;
-                anim.m = xValue;
-                anim.n = 0.0f;
-                anim.o = pts;
-                anim.p = chart;
+                MoveViewJob anim = (MoveViewJob) MoveViewJob.pool.get();
+                anim.viewPortHandler = chart.viewPortHandler;
+                anim.xValue = xValue;
+                anim.yValue = 0.0f;
+                anim.transformer = pts;
+                anim.view = chart;
 
-                if (chart.A.d > 0 && chart.A.c > 0)
+                if (chart.viewPortHandler.chartHeight > 0 && chart.viewPortHandler.chartWidth > 0)
                     chart.post(anim);
                 else
-                    chart.J.add(anim);
+                    chart.jobs.add(anim);
 
             }
             firstEvent = false;

@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.activities;
 
-import a6.e_2;
+import views.ViewFinder;
 
 import adapters.InfoAdapter;
 
@@ -23,7 +23,7 @@ import com.bralenor.hiddensettings.R;
 
 import databinding.SensorsInfoBinding;
 
-import app.events.m_2;
+import app.events.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +32,13 @@ import listeners.LanguageSelectionListener;
 
 import models.InfoRow;
 
-import w2.g_2;
-import w2.i_2;
+import ads.AdSize;
+import ads.AdBannerView;
 
 /**
  * Lists every sensor on the device by name. Tapping a row opens that sensor's detail screen.
  */
-public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListener {
+public class Activity_Sensors_Info extends BaseActivity implements LanguageSelectionListener {
 
     public InfoAdapter adapter;
     public final ArrayList<InfoRow> infoItems = new ArrayList<>();
@@ -48,7 +48,7 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
      */
     public static List<Sensor> sensors;
     public SensorsInfoBinding binding;
-    public i_2 adView;
+    public AdBannerView adView;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,25 +57,25 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
 
         // Looks up the layout's views; the first one missing is reported
         int missingId = R.id.bottom_banner;
-        RelativeLayout bottomBanner = (RelativeLayout) e_2.q(rootView, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
         if (bottomBanner != null) {
             missingId = R.id.bottom_divider;
-            View bottomDivider = e_2.q(rootView, R.id.bottom_divider);
+            View bottomDivider = ViewFinder.findChildViewById(rootView, R.id.bottom_divider);
             if (bottomDivider != null) {
                 missingId = R.id.recycler_info;
-                RecyclerView recyclerInfo = (RecyclerView) e_2.q(rootView, R.id.recycler_info);
+                RecyclerView recyclerInfo = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_info);
                 if (recyclerInfo != null) {
                     missingId = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) e_2.q(rootView, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
                     if (toolbar != null) {
                         missingId = R.id.toolbarTitle;
-                        TextView toolbarTitle = (TextView) e_2.q(rootView, R.id.toolbarTitle);
+                        TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarTitle);
                         if (toolbarTitle != null) {
                             missingId = R.id.top_banner;
-                            RelativeLayout topBanner = (RelativeLayout) e_2.q(rootView, R.id.top_banner);
+                            RelativeLayout topBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.top_banner);
                             if (topBanner != null) {
                                 missingId = R.id.top_divider;
-                                View topDivider = e_2.q(rootView, R.id.top_divider);
+                                View topDivider = ViewFinder.findChildViewById(rootView, R.id.top_divider);
                                 if (topDivider != null) {
                                     binding = new SensorsInfoBinding((ConstraintLayout) rootView, bottomBanner,
                                             bottomDivider, recyclerInfo, toolbar, topDivider, 2);
@@ -98,7 +98,7 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-        adView = new i_2(this);
+        adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         binding.bottomBanner.removeAllViews();
         binding.bottomBanner.addView(adView);
@@ -113,10 +113,10 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
             widthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (widthPixels / density);
-        g_2 adSize = g_2.a(this, adWidth);
+        AdSize adSize = AdSize.ofWidth(this, adWidth);
         adView.setAdSize(adSize);
-        w2.f_2 adRequest = new w2.f_2(new g2.f_2(18));
-        adView.b(adRequest);
+        ads.AdRequest adRequest = new ads.AdRequest(new adbuilder.AdRequestBuilder(18));
+        adView.loadAd(adRequest);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
         // Set again on every resume, because each resume builds a new adapter.
         adapter.listener = this;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -155,7 +155,7 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -163,7 +163,7 @@ public class Activity_Sensors_Info extends m_2 implements LanguageSelectionListe
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
