@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
-import r5.ChangeListener;
+import listeners.ChangeListener;
 
 /**
  * Keeps a smoothed bitrate and publishes a quality bucket only after the new bucket persists over

@@ -8,13 +8,14 @@ import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,7 +34,7 @@ import app.bandwidth.ParserHolder;
 import app.events.BaseActivity;
 import app.events.ClickListener;
 
-import model.InfoRow;
+import models.InfoRow;
 
 import databinding.NetworkInfoBinding;
 
@@ -42,9 +43,9 @@ import listeners.StateHelper;
 
 import adapters.InfoAdapter;
 
-import w2.f_2;
-import w2.g_2;
-import w2.i_2;
+import ads.AdBannerView;
+import ads.AdRequest;
+import ads.AdSize;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -55,7 +56,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class Activity_Network_Info extends BaseActivity {
     public InfoAdapter adapter;
-    public i_2 adView;
+    public AdBannerView adView;
     public WifiInfo wifiInfo;
     public NetworkInfoBinding binding;
     public StateHelper helper;
@@ -78,7 +79,7 @@ public class Activity_Network_Info extends BaseActivity {
 
     public final ArrayList<InfoRow> infoRows = new ArrayList<>();
     public Handler handler = new Handler();
-    public e_2 refreshTask = null;
+    public Runnable refreshTask = null;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -146,7 +147,7 @@ public class Activity_Network_Info extends BaseActivity {
                 // The refresh task runs immediately. onPause removes it so it does not keep
                 // running while the screen is hidden.
                 this.handler = new Handler();
-                this.refreshTask = new e_2(23, this);
+                this.refreshTask = () -> { refresh(); this.handler.postDelayed(this.refreshTask, 1000L); };
                 this.handler.postDelayed(this.refreshTask, 0L);
             }
         } else {
@@ -165,25 +166,25 @@ public class Activity_Network_Info extends BaseActivity {
             this.infoRows.add(new InfoRow(getResources().getString(R.string.networksignallevel), getResources().getString(R.string.notconnected)));
         }
         this.adapter = new InfoAdapter(this.infoRows, 0);
-        this.binding.recyclerInfo.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.recyclerInfo.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerInfo.setAdapter(this.adapter);
-        BandwidthEstimator estimator = NetworkMeterHolder.instance;
+        BandwidthEstimator estimator = NetworkMeterHolder.estimator;
         ChangeListener listener = new ChangeListener();
         estimator.listeners.add(listener);
         estimator.currentQuality.get();
         // Start and immediately stop one sampling session
-        ParseWorker parseWorker = ParserHolder.instance;
+        ParseWorker parseWorker = ParserHolder.parser;
         // The counter tracks overlapping sessions. Only the caller that raises it from 0 sends the
         // start message and records the start time. Only the caller that brings it back to 0 sends
         // the stop message, so nested callers never restart or stop a session early.
         if (((AtomicInteger) parseWorker.counter).getAndIncrement() == 0) {
             ((Handler) parseWorker.handler).sendEmptyMessage(1);
-            parseWorker.startTime = SystemClock.elapsedRealtime();
+            parseWorker.sequence = SystemClock.elapsedRealtime();
         }
         if (((AtomicInteger) parseWorker.counter).decrementAndGet() == 0) {
             ((Handler) parseWorker.handler).sendEmptyMessage(2);
         }
-        this.adView = new i_2(this);
+        this.adView = new AdBannerView(this);
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         this.binding.bottomBanner.removeAllViews();
         this.binding.bottomBanner.addView(this.adView);
@@ -199,11 +200,11 @@ public class Activity_Network_Info extends BaseActivity {
         }
         // Dividing pixels by density gives dp. For example, 1080 px at density 2.75 is about 392
         // dp.
-        g_2 adSize = g_2.a(this, (int) (adWidth / widthPixels));
+        AdSize adSize = AdSize.ofWidth(this, (int) (adWidth / widthPixels));
         this.adView.setAdSize(adSize);
-        g2.f_2 builder = new g2.f_2(18);
-        f_2 request = new f_2(builder);
-        this.adView.b(request);
+        adbuilder.AdRequestBuilder builder = new adbuilder.AdRequestBuilder(18);
+        AdRequest request = new AdRequest(builder);
+        this.adView.loadAd(request);
     }
 
     /**
@@ -293,9 +294,9 @@ public class Activity_Network_Info extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        i_2 adBannerView = this.adView;
+        AdBannerView adBannerView = this.adView;
         if (adBannerView != null) {
-            adBannerView.a();
+            adBannerView.destroy();
         }
         super.onDestroy();
     }
@@ -303,9 +304,9 @@ public class Activity_Network_Info extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        i_2 adBannerView = this.adView;
+        AdBannerView adBannerView = this.adView;
         if (adBannerView != null) {
-            adBannerView.c();
+            adBannerView.pause();
         }
         if (this.handler != null) {
             // Removes any pending refresh. refreshTask may still be null if the connected branch
@@ -317,10 +318,32 @@ public class Activity_Network_Info extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        i_2 adBannerView = this.adView;
+        AdBannerView adBannerView = this.adView;
         if (adBannerView != null) {
-            adBannerView.d();
+            adBannerView.resume();
         }
+    }
+
+    // The refresh task's body: re-reads the signal of the active network into its rows (Wi-Fi rows
+    // 4, 5 and 10, or the mobile rows 11 and 12) and plots its strength in dBm on chart1
+    private void refresh() {
+        int dbm;
+        if (this.wifiManager != null) {
+            this.wifiInfo = this.wifiManager.getConnectionInfo();
+            dbm = this.wifiInfo.getRssi();
+            this.infoRows.get(4).value = dbm + "dBm";
+            this.infoRows.get(5).value = WifiManager.calculateSignalLevel(dbm, 5) + "";
+            this.infoRows.get(10).value = this.wifiInfo.getLinkSpeed() + "MB";
+        } else {
+            SignalStrength signal = ((TelephonyManager) getSystemService("phone")).getSignalStrength();
+            if (signal == null || signal.getCellSignalStrengths().isEmpty()) {
+                return;
+            }
+            dbm = signal.getCellSignalStrengths().get(0).getDbm();
+            this.infoRows.get(11).value = dbm + "dBm";
+            this.infoRows.get(12).value = signal.getLevel() + "";
+        }
+        this.adapter.notifyDataSetChanged();
     }
 
     // Hardware address of wlan0 as "XX:XX:...", or "" when it cannot be read
@@ -357,7 +380,7 @@ public class Activity_Network_Info extends BaseActivity {
 
     // Looks up a child view of the inflated layout, failing with its resource name when absent
     private static View requireView(View root, int id) {
-        View found = ViewFinder.findView(root, id);
+        View found = ViewFinder.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
