@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.bralenor.hiddensettings.R;
 
 import views.ViewFinder;
@@ -344,6 +347,17 @@ public class Activity_Network_Info extends BaseActivity {
             this.infoRows.get(12).value = signal.getLevel() + "";
         }
         this.adapter.notifyDataSetChanged();
+        LineData data = this.binding.chart.getData();
+        if (data == null) {
+            data = new LineData();
+            data.addDataSet(new LineDataSet());
+            this.binding.chart.setData(data);
+        }
+        // One point a second; the last minute stays in view
+        data.addEntry(new Entry(data.getEntryCount(), dbm), 0);
+        this.binding.chart.notifyDataSetChanged();
+        this.binding.chart.setVisibleXRangeMaximum(60);
+        this.binding.chart.moveViewToX(data.getEntryCount());
     }
 
     // Hardware address of wlan0 as "XX:XX:...", or "" when it cannot be read
