@@ -5,15 +5,12 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.u_2;
 import com.bralenor.hiddensettings.R;
 import com.bralenor.hiddensettings.utils.ApplicationClass;
-
-import recycler.AdapterBase;
-import recycler.HolderBase;
 
 import model.AppAction;
 import model.AppInfo;
@@ -26,7 +23,7 @@ import java.util.List;
  * RecyclerView adapter over a list of AppInfo; each row's button label follows the action
  * currently selected in ApplicationClass.
  */
-public final class AppListAdapter extends AdapterBase {
+public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ApplicationClass appState;
     /**
      * Raw list; every element is cast to AppInfo when bound.
@@ -60,7 +57,7 @@ public final class AppListAdapter extends AdapterBase {
     }
 
     @Override
-    public final HolderBase onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The parent supplies layout params, and attachToRoot is false because RecyclerView adds
         // the row itself.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_app_list, recyclerView, false);
@@ -68,7 +65,7 @@ public final class AppListAdapter extends AdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(HolderBase holderBase, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holderBase, final int i) {
         final AppViewHolder appViewHolder = (AppViewHolder) holderBase;
         this.selectedApp = (AppInfo) this.apps.get(i);
         // A missing package is only logged; the row is still bound from the stored AppInfo.
@@ -86,7 +83,7 @@ public final class AppListAdapter extends AdapterBase {
         AppInfo appInfo = this.selectedApp;
         // A null entry skips binding, so a recycled row keeps what it showed last.
         if (appInfo != null) {
-            appViewHolder.titleView.setText(appInfo.name);
+            appViewHolder.titleView.setText(appInfo.appName);
             Drawable drawable = this.selectedApp.icon;
             appViewHolder.iconView.setImageDrawable(drawable);
             appViewHolder.versionView.setText(this.selectedApp.versionName);
@@ -123,7 +120,7 @@ public final class AppListAdapter extends AdapterBase {
                 appViewHolder.actionButton.setText(R.string.autofill_seeting);
             }
             // The listener captures the position at bind time.
-            appViewHolder.actionButton.setOnClickListener(new u_2(this, i, 2));
+            appViewHolder.actionButton.setOnClickListener(new AppRowClickListener(this, i));
         }
     }
 }

@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralenor.hiddensettings.R;
-
-import recycler.HolderBase;
 
 /**
  * Looks up the row's views once, so later binds reuse these references.
  */
-public final class AppViewHolder extends HolderBase {
+public final class AppViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView versionView;
     public final ImageView iconView;

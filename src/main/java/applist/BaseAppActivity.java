@@ -15,20 +15,20 @@ import app.events.BaseActivity;
  */
 public abstract class BaseAppActivity extends BaseActivity {
     public final String tag;
-    public final ApplicationClass app;
+    public final ApplicationClass applicationClass;
 
     /**
      * Package lookup failures here are only logged, so they do not stop construction.
      */
     public BaseAppActivity() {
         this.tag = BaseAppActivity.class.getSimpleName();
-        this.app = ApplicationClass.getInstance();
+        this.applicationClass = ApplicationClass.getInstance();
         try {
             getPackageName();
         } catch (Exception e) {
             Log.d(this.tag, String.valueOf(e));
         }
-        ApplicationClass applicationClass = this.app;
+        ApplicationClass applicationClass = this.applicationClass;
         try {
             String versionName = applicationClass.packageManager.getPackageInfo(applicationClass.getPackageManager().getApplicationInfo(applicationClass.getPackageName(), 0).packageName,
                     0).versionName;

@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.y3_2;
 
-import com.google.android.gms.internal.ads.yl0;
 import com.google.android.material.datepicker.MaterialCalendar;
 import com.google.android.material.datepicker.k_2;
 import com.bralenor.hiddensettings.R;
@@ -33,6 +33,7 @@ import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
 import com.bralenor.hiddensettings.utils.ApplicationClass;
 
 import app.ui.listeners.AppFilterListener;
+import app.ui.listeners.FilterOkListener;
 
 // Handles a click on behalf of the target object; kind selects the action.
 public final class ClickListener implements View.OnClickListener {
@@ -159,10 +160,10 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 UpdateAppsFragment fragmemt = (UpdateAppsFragment) target;
                 int  MODE_ALL = UpdateAppsFragment.MODE_ALL;
-                final View view1 = LayoutInflater.from(fragmemt.T()).inflate(R.layout.filter_dialog, null);
-                yl0 builder = new yl0(fragmemt.T());
-                builder.o(view1);
-                final Dialog alertDialog = builder.j();
+                final View view1 = LayoutInflater.from(fragmemt.requireContext()).inflate(R.layout.filter_dialog, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragmemt.requireContext());
+                builder.setView(view1);
+                final Dialog alertDialog = builder.create();
                 // A window background of color 0 is fully transparent, so only the inflated
                 // layout's own drawing shows.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -187,7 +188,7 @@ public final class ClickListener implements View.OnClickListener {
                 // calls do not reach AppFilterListener.
                 radioGroup.setOnCheckedChangeListener(new AppFilterListener(fragmemt));
 
-                view1.findViewById(R.id.btnOkay).setOnClickListener(new androidx.appcompat.widget.c_2(fragmemt, 3, alertDialog));
+                view1.findViewById(R.id.btnOkay).setOnClickListener(new FilterOkListener(fragmemt, alertDialog));
                 alertDialog.show();
         }
     }

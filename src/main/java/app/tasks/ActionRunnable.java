@@ -36,8 +36,8 @@ import com.bralenor.hiddensettings.utils.ApplicationClass;
 
 import ads.AdRequest;
 import ads.AdType;
-import apps.AppAction;
-import apps.AppInfo;
+import model.AppAction;
+import model.AppInfo;
 import db.Database;
 import futures.SettableFuture;
 import model.WorkProgress;
@@ -279,11 +279,11 @@ public final class ActionRunnable implements Runnable {
                         // 129 = FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
                         if ((applicationInfo.flags & 129) > 0) {
                             if (ApplicationClass.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
-                                ((UpdateAppsFragment) owner).apps.add(new AppInfo(label, (Drawable) this.third, packageName, versionName, firstInstallTime, lastUpdateTime, 0));
+                                ((UpdateAppsFragment) owner).apps.add(new AppInfo(label, (Drawable) this.third, packageName, versionName, firstInstallTime, lastUpdateTime));
                             }
                         } else {
                             if (ApplicationClass.getSelectedActivity() != AppAction.SystemAppUpdate.getValue()) {
-                                ((UpdateAppsFragment) owner).apps.add(new AppInfo(label, (Drawable) this.third, packageName, versionName, firstInstallTime, lastUpdateTime, 0));
+                                ((UpdateAppsFragment) owner).apps.add(new AppInfo(label, (Drawable) this.third, packageName, versionName, firstInstallTime, lastUpdateTime));
                             }
                         }
                     } catch (PackageManager.NameNotFoundException e) {

@@ -1,19 +1,19 @@
 package ui.shortcuts;
 
-import a6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import b0.LaunchManager;
+import helpers.LaunchManager;
 
 import com.bralenor.hiddensettings.utils.ApplicationClass;
 
-import o5.AppAction;
+import model.AppAction;
 
-import s5.LanguageAdapter;
+import adapters.LanguageAdapter;
 
 public final class ShortcutClickListener implements View.OnClickListener {
     public final ShortcutDataModel dataModel;
@@ -80,7 +80,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 String message = e.getLocalizedMessage();
-                e_2.h(message);
+                Intrinsics.checkNotNull(message);
                 Toast.makeText(context, message, 0).show();
             }
             return;
@@ -90,7 +90,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
         if (this.adapter.application != null) {
             ApplicationClass.setSelectedActivity(action.getValue());
         }
-        e_2.h(context);
+        Intrinsics.checkNotNull(context);
         // LaunchManager is created on the first click that needs it and shared afterwards.
         if (LaunchManager.instance == null) {
             LaunchManager.instance = new LaunchManager(context);

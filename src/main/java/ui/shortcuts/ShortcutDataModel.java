@@ -1,6 +1,6 @@
 package ui.shortcuts;
 
-import a6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortcutDataModel {
     public final String title;
@@ -9,8 +9,8 @@ public final class ShortcutDataModel {
     public final String description;
 
     public ShortcutDataModel(String str, int imag, String url, String description) {
-        // Only title goes through e_2.m. url and description are stored as given.
-        e_2.m(str, "title");
+        // Only title goes through checkNotNullParameter. url and description are stored as given.
+        Intrinsics.checkNotNullParameter(str, "title");
         this.title = str;
         this.imag = imag;
         this.url = url;
@@ -26,16 +26,16 @@ public final class ShortcutDataModel {
             return false;
         }
         ShortcutDataModel other = (ShortcutDataModel) that;
-        if (!e_2.a(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
         if (this.imag != other.imag) {
             return false;
         }
-        if (!e_2.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
-        if (!e_2.a(this.description, other.description)) {
+        if (!Intrinsics.areEqual(this.description, other.description)) {
             return false;
         }
         return true;

@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.bralenor.hiddensettings.ui.settings_shortcuts.AllAppsActivity;
 
-import s5.LanguageAdapter;
+import adapters.LanguageAdapter;
 
-import w5.NavigationCallback;
+import callbacks.NavigationCallback;
 
 /**
  * Completion and failure do the same thing, so the app list opens whatever the launch result.

@@ -2,18 +2,18 @@ package ui.shortcuts;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import d2.h_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import g1.e1_2;
+import databinding.ShortcutItemBinding;
 
-public final class ShortcutViewHolder extends e1_2 {
-    public final h_2 binding;
+public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
+    public final ShortcutItemBinding binding;
 
     /**
-     * binding.a must be a ConstraintLayout. It becomes the item's root view.
+     * binding.root is a ConstraintLayout. It becomes the item's root view.
      */
-    public ShortcutViewHolder(h_2 binding) {
-        super((ConstraintLayout) binding.a);
+    public ShortcutViewHolder(ShortcutItemBinding binding) {
+        super((ConstraintLayout) binding.root);
         this.binding = binding;
     }
 }

@@ -12,11 +12,11 @@ import com.bralenor.hiddensettings.ui.settings_shortcuts.AllAppsActivity;
  */
 public final class AppDetailsCallback implements callbacks.AppItemCallback
  {
-  public final models.AppInfo appModel;
+  public final model.AppInfo appModel;
   public final Object host;
   public final int kind;
 
-  public AppDetailsCallback(applist.AppSelectionListener host, models.AppInfo appModel, int kind) {
+  public AppDetailsCallback(applist.AppSelectionListener host, model.AppInfo appModel, int kind) {
     this.kind = kind;
     this.host = host;
     this.appModel = appModel;
@@ -24,20 +24,20 @@ public final class AppDetailsCallback implements callbacks.AppItemCallback
 
   @Override
   public final void openAppDetails() {
-    // Kind 0 reads appModel.model without a null check, so appModel must be non-null there. The
+    // Kind 0 reads appModel.packageName without a null check, so appModel must be non-null there. The
     // other branch passes a null extra instead.
     switch (this.kind) {
 
       case 0: {
-        Intent i = new Intent(((UpdateAppsFragment) this.host).T(), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel.model);
-        ((UpdateAppsFragment) this.host).X(i);
+        Intent i = new Intent(((UpdateAppsFragment) this.host).requireContext(), AppsUpdatesDetailActivity.class);
+        i.putExtra("AppModel", this.appModel.packageName);
+        ((UpdateAppsFragment) this.host).startActivity(i);
         break;
       }
 
       default: {
         Intent i = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel != null ? this.appModel.model : null);
+        i.putExtra("AppModel", this.appModel != null ? this.appModel.packageName : null);
         ((AllAppsActivity) this.host).startActivity(i);
       }
     }
@@ -49,15 +49,15 @@ public final class AppDetailsCallback implements callbacks.AppItemCallback
     switch (this.kind) {
 
       case 0: {
-        Intent i = new Intent(((UpdateAppsFragment) this.host).T(), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel.model);
-        ((UpdateAppsFragment) this.host).X(i);
+        Intent i = new Intent(((UpdateAppsFragment) this.host).requireContext(), AppsUpdatesDetailActivity.class);
+        i.putExtra("AppModel", this.appModel.packageName);
+        ((UpdateAppsFragment) this.host).startActivity(i);
         break;
       }
 
       default: {
         Intent i = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel != null ? this.appModel.model : null);
+        i.putExtra("AppModel", this.appModel != null ? this.appModel.packageName : null);
         ((AllAppsActivity) this.host).startActivity(i);
       }
     }

@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +44,8 @@ import applist.AppSelectionListener;
 
 import layouts.LanguagesBinding;
 
+import listeners.SearchTextWatcher;
+
 /**
  * Lists installed apps, which are loaded off the main thread. Selecting an app either opens its
  * details or starts an uninstall, depending on the app-wide selected action.
@@ -65,40 +66,40 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
         // For example, if filter is missing, the message carries filter's resource name, not
         // etSearch's.
         int i = R.id.etSearch;
-        EditText editText = (EditText) ViewFinder.find(root, R.id.etSearch);
+        EditText editText = (EditText) ViewFinder.findChildViewById(root, R.id.etSearch);
         if (editText != null) {
             i = R.id.fb_banner;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(root, R.id.fb_banner);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.fb_banner);
             if (linearLayout != null) {
                 i = R.id.filter;
-                ImageView imageView = (ImageView) ViewFinder.find(root, R.id.filter);
+                ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.filter);
                 if (imageView != null) {
                     i = R.id.list;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.find(root, R.id.list);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.list);
                     if (recyclerView != null) {
                         i = R.id.llBody;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(root, R.id.llBody);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(root, R.id.llBody);
                         if (linearLayout2 != null) {
                             i = R.id.llLoading;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.find(root, R.id.llLoading);
+                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.llLoading);
                             if (progressBar != null) {
                                 i = R.id.toolbar;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.find(root, R.id.toolbar);
+                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.toolbar);
                                 if (relativeLayout != null) {
                                     binding = new LanguagesBinding((RelativeLayout) root, editText, linearLayout, imageView, recyclerView, linearLayout2, progressBar, (RelativeLayout) root, relativeLayout);
 
                                     // onAppSelected branches on this app-wide value, so it is set
                                     // here before any list item can be tapped.
                                     application.setSelectedActivity(1);
-                                    packageManager = S().getPackageManager();
+                                    packageManager = requireActivity().getPackageManager();
 
-                                    T();
-                                    GridLayoutManager layoutManager = new GridLayoutManager(1, 0);
+                                    requireContext();
+                                    GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1, 0, false);
                                     ((RecyclerView) binding.listView).setLayoutManager(layoutManager);
                                     loadApps();
 
                                     ((ImageView) binding.filterButton).setOnClickListener(new ClickListener(17, this));
-                                    ((EditText) binding.searchField).addTextChangedListener(new z2_2(2, this));
+                                    ((EditText) binding.searchField).addTextChangedListener(new SearchTextWatcher(2, this));
 
                                     return (RelativeLayout) binding.rootView;
                                 }
@@ -114,8 +115,8 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -127,7 +128,7 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
         // The handler binds to the calling thread's looper, so its callback runs on that thread.
         // When called from onCreateView, that is the main thread, where views may be touched.
         Handler handler = new Handler(new HandlerCallback(2, this));
-        ActionRunnable allPackages = new ActionRunnable(this, T(), handler);
+        ActionRunnable allPackages = new ActionRunnable(this, requireContext(), handler);
 
         // Every call starts a new thread, and nothing here cancels a load that is still running.
         Thread thread = new Thread(allPackages);
@@ -138,7 +139,7 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
     @Override
     public final void onAppSelected(AppInfo appInfo) {
         if (application.getSelectedActivity() == AppAction.UserAppUpdate.getValue() || application.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
-            Context context = T();
+            Context context = requireContext();
             // The runner is created once, with the context of the first selection that reaches
             // here, and is reused after that.
             if (CallbackRunner.instance == null) {

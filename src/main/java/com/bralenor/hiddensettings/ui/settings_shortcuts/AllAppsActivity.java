@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bralenor.hiddensettings.R;
 import com.bralenor.hiddensettings.utils.ApplicationClass;
 
-import adclient.AllAppsBinding;
+import databinding.AllAppsBinding;
 
 import listeners.ToolbarClickListener;
 
@@ -38,7 +38,10 @@ import loaders.ShortcutsSetupBlock;
 
 import views.ViewFinder;
 
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import helpers.ActivityHelper;
 
@@ -135,7 +138,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
                                 ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
                                 ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ToolbarClickListener(3, this));
                                 getPackageManager();
-                                GridLayoutManager gridLayoutManager = new GridLayoutManager(1, 0);
+                                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
                                 ((RecyclerView) binding.list).setLayoutManager(gridLayoutManager);
 
                                 ((LinearLayout) binding.llBody).setVisibility(8);
@@ -143,9 +146,9 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
 
                                 // The scope is bound to this activity's lifecycle, so the setup
                                 // work is cancelled when the activity is destroyed.
-                                CoroutineBuilders.launch(
-                                    LifecycleKt.getCoroutineScope(getLifecycle()), null,
-                                    new ShortcutsSetupBlock(this, null), 3
+                                BuildersKt.launch(
+                                    LifecycleKt.getCoroutineScope(getLifecycle()), EmptyCoroutineContext.INSTANCE,
+                                    CoroutineStart.DEFAULT, new ShortcutsSetupBlock(this, null)
                                 );
                                 // The only successful exit. Leaving the nested checks by any other
                                 // path ends in the throw below.

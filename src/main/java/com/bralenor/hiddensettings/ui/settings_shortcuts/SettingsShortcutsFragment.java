@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.z2_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +19,9 @@ import com.bralenor.hiddensettings.R;
 
 import java.util.ArrayList;
 
-import util.ViewFinder;
+import views.ViewFinder;
+
+import listeners.SearchTextWatcher;
 
 import databinding.FragmentSettingsShortcutsBinding;
 
@@ -93,7 +94,7 @@ public class SettingsShortcutsFragment extends Fragment {
                         // description uses the same name with a desc_ prefix, so a new entry needs
                         // both strings.
                         shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_ACCESSIBILITY_SETTINGS), R.drawable.ic_fluent_accessibility_28_filled, Settings.ACTION_ACCESSIBILITY_SETTINGS, getString(R.string.desc_ACTION_ACCESSIBILITY_SETTINGS)));
-                        shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_ADD_ACCOUNT), R.drawable.add_account, Settings.ACTION_ADD_ACCOUNT_SETTINGS, getString(R.string.desc_ACTION_ADD_ACCOUNT)));
+                        shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_ADD_ACCOUNT), R.drawable.add_account, Settings.ACTION_ADD_ACCOUNT, getString(R.string.desc_ACTION_ADD_ACCOUNT)));
                         shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_AIRPLANE_MODE_SETTINGS), R.drawable.airplane, Settings.ACTION_AIRPLANE_MODE_SETTINGS, getString(R.string.desc_ACTION_AIRPLANE_MODE_SETTINGS)));
                         shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_APN_SETTINGS), R.drawable.ic_fluent_apps_28_filled, Settings.ACTION_APN_SETTINGS, getString(R.string.desc_ACTION_APN_SETTINGS)));
                         shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_APPLICATION_DETAILS_SETTINGS), R.drawable.ic_fluent_apps_28_filled, Settings.ACTION_APPLICATION_DETAILS_SETTINGS, getString(R.string.desc_ACTION_APPLICATION_DETAILS_SETTINGS)));
@@ -213,13 +214,13 @@ public class SettingsShortcutsFragment extends Fragment {
 
                         // Throws early if the fragment is not attached to a context.
                         requireContext();
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
                         // The adapter is created only after the list is complete, so it gets every
                         // entry that matches this device's API level.
                         adapter = new LanguageAdapter(requireContext(), shortcuts);
                         ((RecyclerView) binding.rvShortcut).setLayoutManager(layoutManager);
                         ((RecyclerView) binding.rvShortcut).setAdapter(adapter);
-                        ((EditText) binding.etSearch).addTextChangedListener(new z2_2(3,this));
+                        ((EditText) binding.etSearch).addTextChangedListener(new SearchTextWatcher(3,this));
 
                         // This is the same view inflated above, returned so the fragment manager
                         // can attach it.

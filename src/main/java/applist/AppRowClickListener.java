@@ -1,0 +1,23 @@
+package applist;
+
+import android.view.View;
+
+import model.AppInfo;
+
+/**
+ * The button of one app row: hands that row's app to the adapter's listener.
+ */
+public final class AppRowClickListener implements View.OnClickListener {
+    public final AppListAdapter adapter;
+    public final int position;
+
+    public AppRowClickListener(AppListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.listener.onAppSelected((AppInfo) adapter.apps.get(position));
+    }
+}
