@@ -63,7 +63,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (shortcuts == null) {
-            ((TextView) holder.itemView.findViewById(R.id.tvLanguage)).setText(languages.get(position).title);
+            ((TextView) holder.itemView.findViewById(R.id.tvLanguageName)).setText(languages.get(position).title);
             holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
             return;
         }
