@@ -124,7 +124,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 15:
                 LanguagesFragment frag = (LanguagesFragment) target;
-                frag.S().onBackPressed();
+                frag.requireActivity().onBackPressed();
                 return;
             case 16:
                 androidx.fragment.app.x_2 toolsFragment = (ToolsFragment) target;

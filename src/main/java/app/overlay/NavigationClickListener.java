@@ -28,7 +28,7 @@ import com.bralenor.hiddensettings.ui.activities.MainActivity;
 import com.bralenor.hiddensettings.ui.fragments.SettingsFragment;
 import com.bralenor.hiddensettings.ui.fragments.ToolsFragment;
 
-import app.events.NightModeDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import compat.PermissionHelper;
 
@@ -61,7 +61,7 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
   }
 
   @Override
-  public void onClick(int which){
+  public void onItemClick(int which){
     // Any which value without a branch does nothing.
     switch (type) {
       case 1:
@@ -77,7 +77,7 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
           switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
               // 1 = night mode off
-              NightModeDelegate.setNightMode(1);
+              AppCompatDelegate.setDefaultNightMode(1);
               settingsFragment.items.get(which).title = "Light Theme";
               settingsFragment.items.get(which).icon= R.drawable.ic_light_theme;
               // Saves the choice as "theme" in "appSharedPreferences" before restarting
@@ -85,17 +85,17 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
               SharedPreferences.Editor editor = settingsFragment.preferences.context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
               editor.putString("theme", "light");
               editor.apply();
-              settingsFragment.X(new Intent(settingsFragment.activity,MainActivity.class));
+              settingsFragment.startActivity(new Intent(settingsFragment.activity,MainActivity.class));
               break;
             case Configuration.UI_MODE_NIGHT_NO:
               // 2 = night mode on
-              NightModeDelegate.setNightMode(2);
+              AppCompatDelegate.setDefaultNightMode(2);
               settingsFragment.items.get(which).title = "Dark Theme";
               settingsFragment.items.get(which).icon= R.drawable.ic_dark_themee;
               SharedPreferences.Editor editor1 = settingsFragment.preferences.context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
               editor1.putString("theme", "dark");
               editor1.apply();
-              settingsFragment.X(new Intent(settingsFragment.activity,MainActivity.class));
+              settingsFragment.startActivity(new Intent(settingsFragment.activity,MainActivity.class));
               break;
             // Undefined mode leaves the theme, item and preference unchanged.
             case Configuration.UI_MODE_NIGHT_UNDEFINED:
@@ -104,9 +104,9 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
         }
         else if (which==1){
           SettingsFragment settingsFragment=(SettingsFragment) target;
-          Intent mIntent = new Intent(settingsFragment.S(), Activity_Language_info.class);
+          Intent mIntent = new Intent(settingsFragment.requireActivity(), Activity_Language_info.class);
           mIntent.putExtra("key", "language");
-          settingsFragment.X(mIntent);
+          settingsFragment.startActivity(mIntent);
 
         }
         else if (which==2){
@@ -115,22 +115,22 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
           Intent shareIntent = new Intent(Intent.ACTION_SEND);
           SettingsFragment settingsFragment =(SettingsFragment) target;
           shareIntent.putExtra(
-                  Intent.EXTRA_TEXT, "Check out our app at: https://play.google.com/store/apps/details?id=" + settingsFragment.S().getPackageName());
+                  Intent.EXTRA_TEXT, "Check out our app at: https://play.google.com/store/apps/details?id=" + settingsFragment.requireActivity().getPackageName());
           shareIntent.setType("text/plain");
-          settingsFragment.X(Intent.createChooser(shareIntent, "Share App Using:"));
+          settingsFragment.startActivity(Intent.createChooser(shareIntent, "Share App Using:"));
 
         }
         else if(which==3){
           // The market: scheme needs an app that handles it; without one, the same page opens over
           // https.
           try {
-            ((SettingsFragment) target).X(new Intent(Intent.ACTION_VIEW,
+            ((SettingsFragment) target).startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id="
-                            + ((SettingsFragment) target).S().getPackageName())));
+                            + ((SettingsFragment) target).requireActivity().getPackageName())));
           } catch (ActivityNotFoundException anfe) {
-            ((SettingsFragment) target).X(new Intent(Intent.ACTION_VIEW,
+            ((SettingsFragment) target).startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="
-                            + ((SettingsFragment) target).S().getPackageName())));
+                            + ((SettingsFragment) target).requireActivity().getPackageName())));
           }
         }
         break;

@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.activities;
 
-import a1.c0_2;
+import androidx.navigation.NavController;
 
 import views.ViewFinder;
 
@@ -20,7 +20,7 @@ import com.bralenor.hiddensettings.R;
  */
 public class Activity_Language_info extends BaseActivity {
 
-        public c0_2 navController;
+        public NavController navController;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class Activity_Language_info extends BaseActivity {
 
         // The lookup must follow setContentView, because the container's fragment exists only
         // after the layout is attached.
-        c0_2 controller = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).g0;
+        NavController controller = ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container)).getNavController();
         if (controller == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
@@ -45,7 +45,7 @@ public class Activity_Language_info extends BaseActivity {
 
         getIntent().getStringExtra("key");
         // Opens the languages destination with no arguments.
-        navController.j(R.id.languagesFragment, null);
+        navController.navigate(R.id.languagesFragment, null);
 
     }
 }

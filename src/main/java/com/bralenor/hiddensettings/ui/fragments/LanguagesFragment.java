@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.fragments;
 
-import a6.ViewFinder;
+import views.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +24,13 @@ import app.events.ClickListener;
 
 import java.util.ArrayList;
 
-import o5.InfoRow;
+import models.InfoRow;
 
-import q5.LanguageSelectionListener;
+import listeners.LanguageSelectionListener;
 
-import s5.LanguageAdapter;
+import adapters.LanguageAdapter;
 
-import w5.LanguageSwitcher;
+import settings.LanguageSwitcher;
 
 import x1.LanguagesBinding;
 
@@ -38,13 +38,13 @@ import x1.LanguagesBinding;
  * Lists the languages the app offers. Picking one applies its code through LanguageSwitcher and
  * then starts MainActivity again.
  */
-public class LanguagesFragment extends x_2 implements LanguageSelectionListener {
+public class LanguagesFragment extends Fragment implements LanguageSelectionListener {
     public RecyclerView recyclerView;
     public ArrayList languages;
     public LanguagesBinding binding;
 
     @Override
-    public final View C(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_languages, container, false);
         // i always holds the id of the view currently being looked up. When any lookup returns
         // null, the exception at the end names that first missing view.
@@ -78,11 +78,11 @@ public class LanguagesFragment extends x_2 implements LanguageSelectionListener 
                                         this.recyclerView = (RecyclerView) this.binding.recycler;
                                         ((Toolbar) this.binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
                                         ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new ClickListener(15, this));
-                                        S().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
-                                        S();
-                                        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                                        requireActivity().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
+                                        requireActivity();
+                                        this.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
                                         // Entry order must match the position branches in
-                                        // onLanguageSelected: position 0 is System Default and
+                                        // onItemClick: position 0 is System Default and
                                         // position 9 is French. Adding or reordering entries means
                                         // updating both places.
                                         languages = new ArrayList();
@@ -96,7 +96,7 @@ public class LanguagesFragment extends x_2 implements LanguageSelectionListener 
                                         languages.add(new InfoRow("Japanese"));
                                         languages.add(new InfoRow("Korean"));
                                         languages.add(new InfoRow("French"));
-                                        LanguageAdapter languageAdapter = new LanguageAdapter(languages, S(), this);
+                                        LanguageAdapter languageAdapter = new LanguageAdapter(languages, requireActivity(), this);
                                         this.recyclerView.setAdapter(languageAdapter);
                                         return (ConstraintLayout) this.binding.root;
                                     }
@@ -112,62 +112,62 @@ public class LanguagesFragment extends x_2 implements LanguageSelectionListener 
     }
 
     @Override
-    public final void onLanguageSelected(int position) {
+    public final void onItemClick(int position) {
         // Positions outside 0 to 9 match no branch and change nothing.
-        LanguageSwitcher languageSwitcher = new LanguageSwitcher(S());
+        LanguageSwitcher languageSwitcher = new LanguageSwitcher(requireActivity());
         // Position 0, System Default, applies "en", the same code as English at position 1.
         if (position == 0) {
             languageSwitcher.applyLanguage("en");
             // Every branch finishes the hosting activity first and then starts MainActivity, so a
             // new MainActivity is created after the language is applied.
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 1) {
             languageSwitcher.applyLanguage("en");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 2) {
             languageSwitcher.applyLanguage("ar");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 3) {
             languageSwitcher.applyLanguage("de");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 4) {
             languageSwitcher.applyLanguage("es");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 5) {
             languageSwitcher.applyLanguage("hi");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 6) {
             languageSwitcher.applyLanguage("it");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 7) {
             languageSwitcher.applyLanguage("ja");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 8) {
             languageSwitcher.applyLanguage("ko");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         } else if (position == 9) {
             languageSwitcher.applyLanguage("fr");
-            S().finish();
-            Intent intent = new Intent(o(), MainActivity.class);
-            X(intent);
+            requireActivity().finish();
+            Intent intent = new Intent(getContext(), MainActivity.class);
+            startActivity(intent);
         }
     }
 }

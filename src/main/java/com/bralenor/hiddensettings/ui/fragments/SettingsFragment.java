@@ -49,15 +49,15 @@ public class SettingsFragment extends Fragment {
         // i is kept only so the exception can name the missing view by its resource name instead
         // of a bare number.
         int i = R.id.recyclerSettings;
-        RecyclerView list = (RecyclerView) ViewFinder.find(root, R.id.recyclerSettings);
+        RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recyclerSettings);
         if (list == null) {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
         binding = new CameraInfoBinding((FrameLayout) root, list, 2);
-        activity = S();
-        Context context = S();
+        activity = requireActivity();
+        Context context = requireActivity();
         preferences = new LanguageSwitcher(context);
 
         // The saved theme is only read when the switcher's preferences already hold one
@@ -86,7 +86,7 @@ public class SettingsFragment extends Fragment {
         items.add(new MenuItem2(activity.getResources().getString(R.string.rateapp), R.drawable.ic_like_rate));
 
         adapter = new InfoAdapter(items);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         binding.recyclerView.setAdapter(adapter);
         adapter.listener = new NavigationClickListener(1, this);
         return binding.root;
