@@ -148,13 +148,13 @@ public final class ClickListener implements View.OnClickListener {
                 frag.S().onBackPressed();
                 return;
             case 16:
-                androidx.fragment.app.x_2 toolsFragment = (ToolsFragment) target;
+                androidx.fragment.app.Fragment toolsFragment = (ToolsFragment) target;
                 toolsFragment.getClass();
                 // This targets the system app-details settings screen for this app's own package,
                 // given as a "package:" URI.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", toolsFragment.S().getPackageName(), null));
-                toolsFragment.X(intent);
+                intent.setData(Uri.fromParts("package", toolsFragment.requireActivity().getPackageName(), null));
+                toolsFragment.startActivity(intent);
                 return;
             default:
                 UpdateAppsFragment fragmemt = (UpdateAppsFragment) target;

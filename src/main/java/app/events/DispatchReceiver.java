@@ -234,7 +234,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     ArrayList technologyRow = battery_Info.items;
                     if (i != -1) {
                         ((InfoRow) technologyRow.get(1)).value = battery_Info.getString(i);
-                        battery_Info.adapter.c(1);
+                        battery_Info.adapter.notifyItemChanged(1);
                     }
                     int intExtra = intent.getIntExtra("level", -1);
                     int intExtra2 = intent.getIntExtra("scale", -1);
@@ -248,7 +248,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     }
                     int intExtra3 = intent.getIntExtra("plugged", 0);
                     ((InfoRow) technologyRow.get(2)).value = battery_Info.getString(intExtra3 != 1 ? intExtra3 != 2 ? intExtra3 != 4 ? R.string.battery_plugged_none : R.string.battery_plugged_wireless : R.string.battery_plugged_usb : R.string.battery_plugged_ac);
-                    battery_Info.adapter.c(2);
+                    battery_Info.adapter.notifyItemChanged(2);
                     int intExtra4 = intent.getIntExtra("status", -1);
                     // Status 1 (unknown) leaves row 3 unchanged. Status 2 shows charging and 5
                     // shows full. Status 3 and every other value, such as not-charging, show
@@ -264,7 +264,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     }
                     if (i != -1) {
                         ((InfoRow) technologyRow.get(3)).value = battery_Info.getString(i);
-                        battery_Info.adapter.c(3);
+                        battery_Info.adapter.notifyItemChanged(3);
                     }
                     if (intent.getExtras() != null) {
                         String string = intent.getExtras().getString("technology");
@@ -272,7 +272,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                         // "technology" is written to row 0.
                         if (!"".equals(string)) {
                             ((InfoRow) technologyRow.get(0)).value = string;
-                            battery_Info.adapter.c(0);
+                            battery_Info.adapter.notifyItemChanged(0);
                         }
                     }
                     // The extra is in tenths of a degree, so 312 becomes 31.2 °C. Zero or below,
@@ -281,14 +281,14 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     if (intExtra5 > 0) {
                         float f3 = ((float) intExtra5) / 10.0f;
                         ((InfoRow) technologyRow.get(4)).value = f3 + " °C";
-                        battery_Info.adapter.c(4);
+                        battery_Info.adapter.notifyItemChanged(4);
                     }
                     int intExtra6 = intent.getIntExtra("voltage", 0);
                     // The voltage is shown in millivolts as received. Zero or below, including a
                     // missing extra, is skipped.
                     if (intExtra6 > 0) {
                         ((InfoRow) technologyRow.get(5)).value = intExtra6 + " mV";
-                        battery_Info.adapter.c(5);
+                        battery_Info.adapter.notifyItemChanged(5);
                     }
                     // Reads the capacity through the hidden PowerProfile class, falling back on failure
                     double calculateBatteryCapacity;
@@ -310,7 +310,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     // A zero or negative capacity is never written to row 6.
                     if (computeBatteryPercent > 0) {
                         ((InfoRow) technologyRow.get(6)).value = computeBatteryPercent + " mah";
-                        battery_Info.adapter.c(6);
+                        battery_Info.adapter.notifyItemChanged(6);
                     }
                 }
                 return;

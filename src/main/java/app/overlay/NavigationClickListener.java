@@ -30,7 +30,7 @@ import com.bralenor.hiddensettings.ui.fragments.ToolsFragment;
 
 import app.events.NightModeDelegate;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import model.MenuItem2;
 
@@ -61,7 +61,7 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
   }
 
   @Override
-  public void onClick(int which){
+  public void onItemClick(int which){
     // Any which value without a branch does nothing.
     switch (type) {
       case 1:
@@ -136,32 +136,32 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
         break;
       default:
         if(which==0){
-          ((ToolsFragment)target).X(
+          ((ToolsFragment)target).startActivity(
                   new Intent(((ToolsFragment)target).context, Activity_Device_Info.class));
         }
         else if(which==1)
         {
-          ((ToolsFragment)target).X(new Intent(((ToolsFragment)target).context, Activity_System_info.class));
+          ((ToolsFragment)target).startActivity(new Intent(((ToolsFragment)target).context, Activity_System_info.class));
         }
         else if(which==2)
         {
-          ((ToolsFragment)target).X(
+          ((ToolsFragment)target).startActivity(
                   new Intent(((ToolsFragment)target).context, Activity_Display_info.class));
         }
         else if(which==3)
         {
-          ((ToolsFragment)target).X(
+          ((ToolsFragment)target).startActivity(
                   new Intent(((ToolsFragment)target).context, Activity_Camera_info.class));
 
         }
         else if(which==4){
           ToolsFragment toolsFragment=(ToolsFragment)target;
-          toolsFragment.X(
+          toolsFragment.startActivity(
                   new Intent(toolsFragment.context, Activity_Battery_Info.class));
         }
         else if(which==5){
           ToolsFragment toolsFragment=(ToolsFragment)target;
-          toolsFragment.X(
+          toolsFragment.startActivity(
                   new Intent(toolsFragment.context, Activity_Sensors_Info.class));
         }
         else if(which==6){
@@ -169,32 +169,32 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
           // Below Android 12 this screen opens without a runtime check; from 12 on, both
           // BLUETOOTH_CONNECT and BLUETOOTH_SCAN must be granted.
           if(Build.VERSION.SDK_INT<Build.VERSION_CODES.S) {
-            toolsFragment.X(new Intent(toolsFragment.context, Activity_Bluetooth_info.class));
+            toolsFragment.startActivity(new Intent(toolsFragment.context, Activity_Bluetooth_info.class));
           }else{
-            boolean bluetoothPermission = PermissionHelper.checkPermission(toolsFragment.S(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionHelper.checkPermission(toolsFragment.S(), Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+            boolean bluetoothPermission = ContextCompat.checkSelfPermission(toolsFragment.requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(toolsFragment.requireActivity(), Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
             if(!bluetoothPermission){
               // If either is missing, the screen does not open; the fragment's permissions are
               // passed to permissionLauncher.
-              toolsFragment.permissionLauncher.a(toolsFragment.permissions);
+              toolsFragment.permissionLauncher.launch(toolsFragment.permissions);
             }
             else{
-              toolsFragment.X(new Intent(toolsFragment.context, Activity_Bluetooth_info.class));
+              toolsFragment.startActivity(new Intent(toolsFragment.context, Activity_Bluetooth_info.class));
             }
           }
         }
         else if(which==7){
           ToolsFragment toolsFragment=(ToolsFragment)target;
-          toolsFragment.X(
+          toolsFragment.startActivity(
                   new Intent(toolsFragment.context, Activity_Network_Info.class));
         }
         else if(which==8){
           ToolsFragment toolsFragment=(ToolsFragment)target;
-          toolsFragment.X(new Intent(toolsFragment.context, Activity_CPU_info.class));
+          toolsFragment.startActivity(new Intent(toolsFragment.context, Activity_CPU_info.class));
         }
         else if(which==9){
           ToolsFragment toolsFragment=(ToolsFragment)target;
-          toolsFragment.X(new Intent(toolsFragment.context, Activity_Storage_info.class));
+          toolsFragment.startActivity(new Intent(toolsFragment.context, Activity_Storage_info.class));
         }
     }
   }

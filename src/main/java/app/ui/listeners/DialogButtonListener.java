@@ -24,7 +24,7 @@ public final class DialogButtonListener implements View.OnClickListener {
     // dialog. Every other action only dismisses it.
     switch (this.action) {
       case 0: {
-        fragment.permissionLauncher.a(fragment.permissions);
+        fragment.permissionLauncher.launch(fragment.permissions);
         dialog.dismiss();
         break;
       }

@@ -34,8 +34,8 @@ import databinding.ActivityDisplayInfoBinding;
 
 import adapters.InfoAdapter;
 
-import w2.g_2;
-import w2.i_2;
+import ads.AdSize;
+import ads.AdBannerView;
 
 /**
  * Screen listing display facts as label/value rows, with a banner ad appended to the bottom
@@ -47,7 +47,7 @@ public class Activity_Display_info extends BaseActivity {
     public final ArrayList infoItems = new ArrayList<>();
 
     public InfoAdapter adapter;
-    public i_2 adView;
+    public AdBannerView adView;
     public double screenSizeInches;
 
     @Override
@@ -249,11 +249,11 @@ public class Activity_Display_info extends BaseActivity {
         // The list is complete before the adapter gets it. Later additions would not be shown
         // without notifying the adapter.
         adapter = new InfoAdapter(infoItems, 0);
-        binding.recyclerBatteryInfo.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        binding.recyclerBatteryInfo.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerBatteryInfo.setAdapter(adapter);
 
         // Step 1 - Create an AdView and set the ad unit ID on it.
-        this.adView = new i_2(this);
+        this.adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         // Clears the banner so it holds only this ad view.
@@ -275,12 +275,12 @@ public class Activity_Display_info extends BaseActivity {
         // Pixels are converted to dp. Example: 1080 px / 2.625 gives 411.
         int adWidth = (int) (adWidthPixels / densityDpi);
 
-        adView.setAdSize(g_2.a(this, adWidth));
+        adView.setAdSize(AdSize.ofWidth(this, adWidth));
 
-        final g2.f_2 builder = new g2.f_2(18);
+        final adbuilder.AdRequestBuilder builder = new adbuilder.AdRequestBuilder(18);
 
-        w2.f_2 request = new w2.f_2(builder);
-        adView.b(request);
+        ads.AdRequest request = new ads.AdRequest(builder);
+        adView.loadAd(request);
     }
 
     /**
@@ -290,7 +290,7 @@ public class Activity_Display_info extends BaseActivity {
     @Override
     public final void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -303,14 +303,14 @@ public class Activity_Display_info extends BaseActivity {
         super.onResume();
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
     @Override
     public final void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 

@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings.ui.activities;
 
-import a6.ViewFinder;
+import views.ViewFinder;
 
 import android.app.ActivityManager;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import app.events.ClickListener;
 
 import app.overlay.StorageStats;
 
-import g2.AdRequestBuilder;
+import adbuilder.AdRequestBuilder;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -30,9 +30,9 @@ import java.util.regex.Pattern;
 
 import p5.StorageInfoBinding;
 
-import w2.AdBannerView;
-import w2.AdController;
-import w2.AdSize;
+import ads.AdBannerView;
+import ads.AdController;
+import ads.AdSize;
 
 /**
  * Screen showing RAM and internal storage usage as progress bars and Free/Used/Total texts, with
@@ -177,10 +177,10 @@ public class Activity_Storage_info extends BaseActivity {
         }
         // The adaptive size takes the width in dp, which is pixels divided by density. For
         // example, 1080 px at density 2.75 gives 392.
-        AdSize localAdSize = AdSize.getAdaptiveSize(this, (int) (f2 / f1));
+        AdSize localAdSize = AdSize.ofWidth(this, (int) (f2 / f1));
         this.adBannerView1.setAdSize(localAdSize);
         AdRequestBuilder adRequest = new AdRequestBuilder(18);
-        w2.AdRequest adRequest1 = new w2.AdRequest(adRequest);
+        ads.AdRequest adRequest1 = new ads.AdRequest(adRequest);
         this.adBannerView1.loadAd(adRequest1);
         // Each ramUsedPercent() and getMemoryInfo() call takes a fresh reading. The bar, percent
         // and free/used texts may therefore come from slightly different moments.

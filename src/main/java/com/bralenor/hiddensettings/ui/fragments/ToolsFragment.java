@@ -3,7 +3,9 @@ package com.bralenor.hiddensettings.ui.fragments;
 import views.ViewFinder;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -12,22 +14,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralenor.hiddensettings.R;
 
-import app.overlay.NavigationClickListener;
+import com.bralenor.hiddensettings.ui.activities.Activity_Bluetooth_info;
 
-import c.a_2;
+import app.events.ClickListener;
+import app.overlay.NavigationClickListener;
+import app.ui.listeners.DialogButtonListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Map;
 
 import model.MenuItem2;
 
@@ -41,7 +44,7 @@ import adapters.InfoAdapter;
  */
 public class ToolsFragment extends Fragment {
     public CameraInfoBinding binding;
-    public e_2 permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
     public Context context;
 
     public InfoAdapter adapter;
@@ -58,8 +61,8 @@ public class ToolsFragment extends Fragment {
     }
 
     @Override
-    public final void B(Bundle savedInstanceState) {
-        super.B(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SharedPreferences sharedPreferences = context.getSharedPreferences("appSharedPreferences", 0);
         String language = null;
         if (sharedPreferences != null && sharedPreferences.contains("language")) {
@@ -70,9 +73,9 @@ public class ToolsFragment extends Fragment {
         if (language != null) {
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
-            Configuration configuration = new Configuration(S().getResources().getConfiguration());
+            Configuration configuration = new Configuration(requireActivity().getResources().getConfiguration());
             configuration.setLocale(locale);
-            S().createConfigurationContext(configuration);
+            requireActivity().createConfigurationContext(configuration);
         }
         // The list is filled before any view exists. The view-created method below passes it to
         // the adapter, so this method must run first.
@@ -95,46 +98,49 @@ public class ToolsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         // i is kept only so the exception can name the missing view by its resource name.
         int i = R.id.recyclertools;
-        RecyclerView list = (RecyclerView) ViewFinder.find(root, R.id.recyclertools);
+        RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recyclertools);
         if (list == null) {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             binding = new CameraInfoBinding((FrameLayout) root, list, 3);
-            a_2 contract = new a_2();
-            o_2 callback = new o_2(this);
-            o_2 launcher =
-                    new o_2(this);
-            // The same holder is passed to both the registration step and the launcher, so the two
-            // share one reference.
-            AtomicReference ref = new AtomicReference();
             // Result launchers may only be registered before the fragment has been created
-            if (this.j > 1) {
-                throw new IllegalStateException("Fragment " + this
-                        + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-            } else {
-                this.R(new s_2(this, launcher, ref, contract, callback));
-                e_2 resultLauncher = new e_2(this, ref, contract, 2);
-                this.permissionLauncher = resultLauncher;
-                View rootView = binding.root;
-                return rootView;
-            }
+            this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
+            View rootView = binding.root;
+            return rootView;
         }
     }
 
     @Override
-    public final void O(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // This depends on items already being filled by the creation method. Each time a view is
         // attached, a new adapter is built.
         this.adapter = new InfoAdapter(items);
-        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(2));
+        this.binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         this.binding.recyclerView.setAdapter(this.adapter);
         this.adapter.listener = new NavigationClickListener(2, this);
     }
 
     @Override
-    public final void F() {
-        this.M = true;
+    public final void onDetach() {
+        super.onDetach();
+    }
+
+    /**
+     * Opens the Bluetooth screen once both permissions are granted. After a refusal a dialog
+     * offers to ask again, to cancel, or to open this app's settings page.
+     */
+    private void onPermissionResult(Map<String, Boolean> result) {
+        if (!result.isEmpty() && !result.containsValue(false)) {
+            startActivity(new Intent(context, Activity_Bluetooth_info.class));
+            return;
+        }
+        View dialogView = getLayoutInflater().inflate(R.layout.dialog_bluetooth_permission, null);
+        AlertDialog dialog = new AlertDialog.Builder(requireContext()).setView(dialogView).create();
+        dialogView.findViewById(R.id.btnAllow).setOnClickListener(new DialogButtonListener(this, dialog, 0));
+        dialogView.findViewById(R.id.btnCancel).setOnClickListener(new DialogButtonListener(this, dialog, 1));
+        dialogView.findViewById(R.id.btnSettings).setOnClickListener(new ClickListener(16, this));
+        dialog.show();
     }
 
     /**
