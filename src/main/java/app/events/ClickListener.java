@@ -10,12 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.y3_2;
 
-import com.google.android.gms.internal.ads.yl0;
-import com.google.android.material.datepicker.MaterialCalendar;
-import com.google.android.material.datepicker.k_2;
 import com.bralenor.hiddensettings.R;
 import com.bralenor.hiddensettings.ui.activities.Activity_Battery_Info;
 import com.bralenor.hiddensettings.ui.activities.Activity_Bluetooth_info;
@@ -33,6 +30,7 @@ import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
 import com.bralenor.hiddensettings.utils.ApplicationClass;
 
 import app.ui.listeners.AppFilterListener;
+import app.ui.listeners.FilterOkListener;
 
 // Handles a click on behalf of the target object; kind selects the action.
 public final class ClickListener implements View.OnClickListener {
@@ -85,14 +83,9 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Toolbar toolbar = (Toolbar) target;
-                y3_2 presenter = toolbar.U;
                 // A null presenter or a presenter with no expanded item leaves the click without
                 // effect.
-                app.tasks.MenuItemImpl menuItemImpl = presenter == null ? null : presenter.k;
-                if (menuItemImpl != null) {
-                    menuItemImpl.collapseActionView();
-                    return;
-                }
+                toolbar.collapseActionView();
                 return;
             case 4:
                 app.tasks.MenuItemImpl itemData = ((navigation.MenuItemView) view).getItemData();
@@ -130,39 +123,26 @@ public final class ClickListener implements View.OnClickListener {
             case 14:
                 ((Activity_System_info) target).onBackPressed();
                 return;
-            case 3:
-                MaterialCalendar materialCalendar = (MaterialCalendar) target;
-                // The click toggles between YEAR and DAY. Any other mode is left as it is.
-                if (materialCalendar.k0_3 == k_2.YEAR) {
-                    materialCalendar.a0(k_2.DAY);
-                    return;
-                } else {
-                    if (materialCalendar.k0_3 == k_2.DAY) {
-                        materialCalendar.a0(k_2.YEAR);
-                        return;
-                    }
-                    return;
-                }
             case 15:
                 LanguagesFragment frag = (LanguagesFragment) target;
-                frag.S().onBackPressed();
+                frag.requireActivity().onBackPressed();
                 return;
             case 16:
-                androidx.fragment.app.x_2 toolsFragment = (ToolsFragment) target;
+                androidx.fragment.app.Fragment toolsFragment = (ToolsFragment) target;
                 toolsFragment.getClass();
                 // This targets the system app-details settings screen for this app's own package,
                 // given as a "package:" URI.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                intent.setData(Uri.fromParts("package", toolsFragment.S().getPackageName(), null));
-                toolsFragment.X(intent);
+                intent.setData(Uri.fromParts("package", toolsFragment.requireActivity().getPackageName(), null));
+                toolsFragment.startActivity(intent);
                 return;
             default:
                 UpdateAppsFragment fragmemt = (UpdateAppsFragment) target;
                 int  MODE_ALL = UpdateAppsFragment.MODE_ALL;
-                final View view1 = LayoutInflater.from(fragmemt.T()).inflate(R.layout.filter_dialog, null);
-                yl0 builder = new yl0(fragmemt.T());
-                builder.o(view1);
-                final Dialog alertDialog = builder.j();
+                final View view1 = LayoutInflater.from(fragmemt.requireContext()).inflate(R.layout.filter_dialog, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragmemt.requireContext());
+                builder.setView(view1);
+                final Dialog alertDialog = builder.create();
                 // A window background of color 0 is fully transparent, so only the inflated
                 // layout's own drawing shows.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -187,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
                 // calls do not reach AppFilterListener.
                 radioGroup.setOnCheckedChangeListener(new AppFilterListener(fragmemt));
 
-                view1.findViewById(R.id.btnOkay).setOnClickListener(new androidx.appcompat.widget.c_2(fragmemt, 3, alertDialog));
+                view1.findViewById(R.id.btnOkay).setOnClickListener(new FilterOkListener(fragmemt, alertDialog));
                 alertDialog.show();
         }
     }
