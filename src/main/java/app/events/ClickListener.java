@@ -10,9 +10,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.yl0;
 import com.bralenor.hiddensettings.R;
 import com.bralenor.hiddensettings.ui.activities.Activity_Battery_Info;
 import com.bralenor.hiddensettings.ui.activities.Activity_Bluetooth_info;
@@ -30,6 +30,7 @@ import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
 import com.bralenor.hiddensettings.utils.ApplicationClass;
 
 import app.ui.listeners.AppFilterListener;
+import app.ui.listeners.FilterOkListener;
 
 // Handles a click on behalf of the target object; kind selects the action.
 public final class ClickListener implements View.OnClickListener {
@@ -124,7 +125,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             case 15:
                 LanguagesFragment frag = (LanguagesFragment) target;
-                frag.S().onBackPressed();
+                frag.requireActivity().onBackPressed();
                 return;
             case 16:
                 androidx.fragment.app.Fragment toolsFragment = (ToolsFragment) target;
@@ -138,10 +139,10 @@ public final class ClickListener implements View.OnClickListener {
             default:
                 UpdateAppsFragment fragmemt = (UpdateAppsFragment) target;
                 int  MODE_ALL = UpdateAppsFragment.MODE_ALL;
-                final View view1 = LayoutInflater.from(fragmemt.T()).inflate(R.layout.filter_dialog, null);
-                yl0 builder = new yl0(fragmemt.T());
-                builder.o(view1);
-                final Dialog alertDialog = builder.j();
+                final View view1 = LayoutInflater.from(fragmemt.requireContext()).inflate(R.layout.filter_dialog, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragmemt.requireContext());
+                builder.setView(view1);
+                final Dialog alertDialog = builder.create();
                 // A window background of color 0 is fully transparent, so only the inflated
                 // layout's own drawing shows.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -166,7 +167,7 @@ public final class ClickListener implements View.OnClickListener {
                 // calls do not reach AppFilterListener.
                 radioGroup.setOnCheckedChangeListener(new AppFilterListener(fragmemt));
 
-                view1.findViewById(R.id.btnOkay).setOnClickListener(new androidx.appcompat.widget.c_2(fragmemt, 3, alertDialog));
+                view1.findViewById(R.id.btnOkay).setOnClickListener(new FilterOkListener(fragmemt, alertDialog));
                 alertDialog.show();
         }
     }
