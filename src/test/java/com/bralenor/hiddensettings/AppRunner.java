@@ -19,10 +19,12 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.params.StreamConfigurationMap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.util.Size;
 import android.view.View;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -145,8 +148,11 @@ public class AppRunner {
                     shadowOf(characteristics).set((CameraCharacteristics.Key<Object>) field.get(null), parse(type, kv[1].trim()));
                 }
                 shadowOf(app.getSystemService(CameraManager.class)).addCamera(name, characteristics);
+            } else if (name.startsWith("BATTERY_PROPERTY_")) { // BatteryManager.getIntProperty values
+                shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.class.getField(name).getInt(null), Integer.parseInt(value));
             } else if (key.startsWith("battery.")) { // ACTION_BATTERY_CHANGED extras
                 if (value.matches("-?\\d+")) battery.putExtra(name, Integer.parseInt(value));
+                else if (value.matches("true|false")) battery.putExtra(name, Boolean.parseBoolean(value));
                 else battery.putExtra(name, value);
             }
         }
@@ -182,6 +188,13 @@ public class AppRunner {
             return out;
         }
         if (type == Size[].class) return java.util.Arrays.stream(items).map(i -> Size.parseSize(i.trim())).toArray(Size[]::new);
+        if (type == StreamConfigurationMap.class) { // FORMAT:WxH,WxH/FORMAT:... (HAL formats: 33 = JPEG blob)
+            StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
+            for (String group : s.split("/")) {
+                for (String size : group.split(":")[1].split(",")) map.addOutputSize(Integer.parseInt(group.split(":")[0]), Size.parseSize(size));
+            }
+            return map.build();
+        }
         throw new IllegalArgumentException("device.properties: no parser for " + type);
     }
 
@@ -198,7 +211,7 @@ public class AppRunner {
 
     /** Runs what is due, opens the activities the app started, drops the finished ones. */
     void settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             ComponentName target = next.resolveActivity(app.getPackageManager());
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
@@ -221,7 +234,16 @@ public class AppRunner {
                 if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Runs what is due until background work (e.g. a list loading) has posted nothing for 100 ms. */
+    static void idle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 
     void step(String step) throws Exception {
