@@ -83,13 +83,7 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        String device = System.getProperty("device", "");
-        Properties properties = new Properties();
-        try (InputStream in = device.isEmpty() ? AppRunner.class.getResourceAsStream("/device.properties")
-                : new FileInputStream(device)) {
-            properties.load(in);
-        }
-        installDevice(properties);
+        installDevice(loadDevice(System.getProperty("device", "")));
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
@@ -101,6 +95,15 @@ public class AppRunner {
                 print(step.trim());
             }
         }
+    }
+
+    /** The device file, or the default src/test/resources/device.properties for "". */
+    public static Properties loadDevice(String file) throws Exception {
+        Properties properties = new Properties();
+        try (InputStream in = file.isEmpty() ? AppRunner.class.getResourceAsStream("/device.properties") : new FileInputStream(file)) {
+            properties.load(in);
+        }
+        return properties;
     }
 
     /**
