@@ -179,6 +179,14 @@ public class AppRunner {
             return out;
         }
         if (type == Size[].class) return java.util.Arrays.stream(items).map(i -> Size.parseSize(i.trim())).toArray(Size[]::new);
+        if (type == android.hardware.camera2.params.StreamConfigurationMap.class) { // output sizes "JPEG 4032x3024,YUV_420_888 1920x1080"
+            org.robolectric.shadows.StreamConfigurationMapBuilder map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+            for (String item : items) { // the map holds HAL formats: JPEG is BLOB (0x21), YUV_420_888 keeps its number
+                String[] f = item.trim().split(" ");
+                map.addOutputSize(f[0].equals("JPEG") ? 0x21 : android.graphics.ImageFormat.YUV_420_888, Size.parseSize(f[1]));
+            }
+            return map.build();
+        }
         throw new IllegalArgumentException("device.properties: no parser for " + type);
     }
 

@@ -192,7 +192,7 @@ public class FragmentBackCamera extends Fragment {
      */
     public final String getSceneModes() {
         StringBuilder availableSceneModes = new StringBuilder();
-        String arr[] = {"face priority", "bokeh continuous", " portrait", "landscape", "night", "night portrait",
+        String arr[] = {"face priority", "action", " portrait", "landscape", "night", "night portrait",
                 "theatre", "beach", "snow", "sunset", "steady photo", "fireworks", "sports", "party", "candle light"
                 , "barcode", "speed video", "hdr"};
         int[] sceneModes = characteristics.get(CameraCharacteristics.CONTROL_AVAILABLE_SCENE_MODES);
