@@ -151,7 +151,7 @@ public class AppRunner {
         String network = p.getProperty("network", "none"); // wifi, mobile or none
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network.equals("none") ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, network.equals("wifi")
-                ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, Integer.parseInt(p.getProperty("mobile.subtype", "0")), true, NetworkInfo.State.CONNECTED));
         if (p.containsKey("wifi")) { // SSID|RSSI dBm|frequency MHz|link speed Mbps
             String[] f = p.getProperty("wifi").split("\\|");
             WifiInfo wifi = ShadowWifiInfo.newInstance();
