@@ -19,7 +19,6 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.hardware.camera2.params.StreamConfigurationMap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -50,7 +49,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -163,7 +161,7 @@ public class AppRunner {
         String network = p.getProperty("network", "none"); // wifi, mobile or none
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network.equals("none") ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, network.equals("wifi")
-                ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, Integer.parseInt(p.getProperty("mobile.subtype", "0")), true, NetworkInfo.State.CONNECTED));
         if (p.containsKey("wifi")) { // SSID|RSSI dBm|frequency MHz|link speed Mbps
             String[] f = p.getProperty("wifi").split("\\|");
             WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -191,10 +189,11 @@ public class AppRunner {
             return out;
         }
         if (type == Size[].class) return java.util.Arrays.stream(items).map(i -> Size.parseSize(i.trim())).toArray(Size[]::new);
-        if (type == StreamConfigurationMap.class) { // FORMAT:WxH,WxH/FORMAT:... (HAL formats: 33 = JPEG blob)
-            StreamConfigurationMapBuilder map = StreamConfigurationMapBuilder.newBuilder();
-            for (String group : s.split("/")) {
-                for (String size : group.split(":")[1].split(",")) map.addOutputSize(Integer.parseInt(group.split(":")[0]), Size.parseSize(size));
+        if (type == android.hardware.camera2.params.StreamConfigurationMap.class) { // output sizes "JPEG 4032x3024,YUV_420_888 1920x1080"
+            org.robolectric.shadows.StreamConfigurationMapBuilder map = org.robolectric.shadows.StreamConfigurationMapBuilder.newBuilder();
+            for (String item : items) { // the map holds HAL formats: JPEG is BLOB (0x21), YUV_420_888 keeps its number
+                String[] f = item.trim().split(" ");
+                map.addOutputSize(f[0].equals("JPEG") ? 0x21 : android.graphics.ImageFormat.YUV_420_888, Size.parseSize(f[1]));
             }
             return map.build();
         }
