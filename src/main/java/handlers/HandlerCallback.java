@@ -27,7 +27,7 @@ public final class HandlerCallback implements Handler.Callback {
         if (message.what != 0) {
             return false;
         }
-        fragment.appFilter = new AppListAdapter(fragment.requireContext(), fragment.apps);
+        fragment.appFilter = new AppListAdapter(fragment.binding.listView.getContext(), fragment.apps);
         fragment.appFilter.listener = fragment;
         fragment.binding.listView.setAdapter(fragment.appFilter);
         fragment.binding.bodyLayout.setVisibility(View.VISIBLE);
