@@ -20,9 +20,12 @@ import com.bralenor.hiddensettings.ui.activities.Activity_Language_info;
 import com.bralenor.hiddensettings.ui.activities.MainActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Locale;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,18 @@ public class SettingsTest {
     private final SharedPreferences prefs =
             RuntimeEnvironment.getApplication().getSharedPreferences("appSharedPreferences", 0);
     private final String pkg = RuntimeEnvironment.getApplication().getPackageName();
+
+    /**
+     * AppCompatDelegate keeps the delegates of live activities in a static set, which outlives a
+     * test here. setDefaultNightMode would recreate the activities that earlier tests left behind
+     * (their looper is gone), so they are forgotten first.
+     */
+    @Before
+    public void forgetEarlierTestsActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
+    }
 
     @After
     public void reset() {
