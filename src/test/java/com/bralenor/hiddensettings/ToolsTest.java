@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,7 @@ import com.bralenor.hiddensettings.ui.activities.Activity_CPU_info;
 import com.bralenor.hiddensettings.ui.activities.Activity_Display_info;
 import com.bralenor.hiddensettings.ui.activities.Activity_Storage_info;
 import com.bralenor.hiddensettings.ui.activities.Activity_System_info;
-import com.bralenor.hiddensettings.ui.fragments.ToolsFragment;
+import com.bralenor.hiddensettings.ui.activities.MainActivity;
 
 import java.util.Collections;
 
@@ -48,8 +47,8 @@ public class ToolsTest {
 
     private static final String[] BT = {Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
 
-    private static RecyclerView grid(AppCompatActivity host) {
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ToolsFragment()).commitNow();
+    /** The Tools tab, which the main screen opens first. */
+    private static RecyclerView grid(MainActivity host) {
         RecyclerView list = host.findViewById(R.id.recyclertools);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
@@ -77,7 +76,7 @@ public class ToolsTest {
 
     @Test
     public void gridShowsTenToolsAndATileOpensItsScreen() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = grid(host);
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("Storage", ((TextView) list.getChildAt(9).findViewById(R.id.tvTitle)).getText().toString());
@@ -88,7 +87,7 @@ public class ToolsTest {
     }
 
     /** Answers the permission request the screen has just made, as the system's dialog would. */
-    private static void answer(AppCompatActivity host, int grant) {
+    private static void answer(MainActivity host, int grant) {
         Intent ask = shadowOf(host).getNextStartedActivity();
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.getAction());
         Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", BT)
@@ -98,7 +97,7 @@ public class ToolsTest {
 
     @Test
     public void bluetoothAsksForPermissionsFirstAndOpensOnceGranted() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
         grid(host).getChildAt(6).performClick();
         assertEquals(2, shadowOf(host).getLastRequestedPermission().requestedPermissions.length);
         // A refusal shows the dialog; its settings button opens this app's details page.
