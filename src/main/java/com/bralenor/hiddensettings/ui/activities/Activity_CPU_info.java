@@ -29,9 +29,11 @@ public class Activity_CPU_info extends InfoListActivity {
         rows.add(new InfoRow(getString(R.string.cpu_cores), String.valueOf(cores)));
         for (int i = 0; i < cores; i++) {
             String dir = "/sys/devices/system/cpu/cpu" + i + "/cpufreq/";
-            rows.add(new InfoRow(getString(R.string.cpu_core, i),
-                    readMhz(dir + "scaling_cur_freq") + " (" + readMhz(dir + "cpuinfo_min_freq")
-                            + " - " + readMhz(dir + "cpuinfo_max_freq") + ")"));
+            String current = readMhz(dir + "scaling_cur_freq");
+            String max = readMhz(dir + "cpuinfo_max_freq");
+            // "current (min - max)", or "-" when the kernel does not let the core be read.
+            rows.add(new InfoRow(getString(R.string.cpu_core, i), current.equals("-") && max.equals("-") ? "-"
+                    : current + " (" + readMhz(dir + "cpuinfo_min_freq") + " - " + max + ")"));
         }
         showRows(R.string.cpu, 7, rows);
     }
