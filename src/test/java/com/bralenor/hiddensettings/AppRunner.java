@@ -144,6 +144,7 @@ public class AppRunner {
                 shadowOf(app.getSystemService(CameraManager.class)).addCamera(name, characteristics);
             } else if (key.startsWith("battery.")) { // ACTION_BATTERY_CHANGED extras
                 if (value.matches("-?\\d+")) battery.putExtra(name, Integer.parseInt(value));
+                else if (value.matches("true|false")) battery.putExtra(name, Boolean.parseBoolean(value));
                 else battery.putExtra(name, value);
             }
         }
@@ -160,6 +161,20 @@ public class AppRunner {
             shadowOf(wifi).setFrequency(Integer.parseInt(f[2]));
             shadowOf(wifi).setLinkSpeed(Integer.parseInt(f[3]));
             shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
+        }
+        if (p.containsKey("ram")) { // total|available bytes
+            String[] f = p.getProperty("ram").split("\\|");
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            memory.totalMem = Long.parseLong(f[0].trim());
+            memory.availMem = Long.parseLong(f[1].trim());
+            shadowOf(app.getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
+        }
+        if (p.containsKey("storage")) { // internal storage: total|available bytes
+            String[] f = p.getProperty("storage").split("\\|");
+            int block = org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE;
+            int available = (int) (Long.parseLong(f[1].trim()) / block);
+            org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+                    (int) (Long.parseLong(f[0].trim()) / block), available, available);
         }
         for (String permission : p.getProperty("permissions", "").split(",")) {
             if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
@@ -263,7 +278,11 @@ public class AppRunner {
                     answered = request;
                     int[] results = new int[request.requestedPermissions.length];
                     for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
-                    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                    // As the system answers: through dispatchActivityResult, which also ends the pending
+                    // request, so the screen may ask again later.
+                    shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                            Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
+                            request.requestedPermissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
                 }
                 break;
             case "shot":
