@@ -1,6 +1,6 @@
 package com.bralenor.hiddensettings;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -22,6 +23,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.util.Size;
 import android.view.View;
@@ -29,6 +31,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -39,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -73,20 +75,17 @@ public class AppRunner {
 
     final List<ActivityController<?>> stack = new ArrayList<>(); // last = on screen, the others stopped
     final Application app = RuntimeEnvironment.getApplication();
-    ShadowActivity.PermissionsRequest answered;
-    int toasts;
+    final StringBuilder notes = new StringBuilder(); // printed with the next screen
+    Intent asking; // the app's open permission request
+    Toast toast;
 
     @Test
     public void run() throws Exception {
-        String device = System.getProperty("device", "");
-        Properties properties = new Properties();
-        try (InputStream in = device.isEmpty() ? AppRunner.class.getResourceAsStream("/device.properties")
-                : new FileInputStream(device)) {
-            properties.load(in);
-        }
-        installDevice(properties);
+        installDevice(loadDevice(System.getProperty("device", "")));
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        open(launcher);
+        assertEquals(launcher.getComponent().getClassName(), top().getClass().getName());
         print("start");
         for (String step : System.getProperty("steps", "").split(";")) {
             if (!step.isBlank()) {
@@ -94,7 +93,15 @@ public class AppRunner {
                 print(step.trim());
             }
         }
-        assertNotNull(top());
+    }
+
+    /** The device file, or the default src/test/resources/device.properties for "". */
+    public static Properties loadDevice(String file) throws Exception {
+        Properties properties = new Properties();
+        try (InputStream in = file.isEmpty() ? AppRunner.class.getResourceAsStream("/device.properties") : new FileInputStream(file)) {
+            properties.load(in);
+        }
+        return properties;
     }
 
     /**
@@ -142,6 +149,8 @@ public class AppRunner {
                     shadowOf(characteristics).set((CameraCharacteristics.Key<Object>) field.get(null), parse(type, kv[1].trim()));
                 }
                 shadowOf(app.getSystemService(CameraManager.class)).addCamera(name, characteristics);
+            } else if (name.startsWith("BATTERY_PROPERTY_")) { // BatteryManager.getIntProperty values
+                shadowOf(app.getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.class.getField(name).getInt(null), Integer.parseInt(value));
             } else if (key.startsWith("battery.")) { // ACTION_BATTERY_CHANGED extras
                 if (value.matches("-?\\d+")) battery.putExtra(name, Integer.parseInt(value));
                 else if (value.matches("true|false")) battery.putExtra(name, Boolean.parseBoolean(value));
@@ -152,7 +161,7 @@ public class AppRunner {
         String network = p.getProperty("network", "none"); // wifi, mobile or none
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network.equals("none") ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, network.equals("wifi")
-                ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+                ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, Integer.parseInt(p.getProperty("mobile.subtype", "0")), true, NetworkInfo.State.CONNECTED));
         if (p.containsKey("wifi")) { // SSID|RSSI dBm|frequency MHz|link speed Mbps
             String[] f = p.getProperty("wifi").split("\\|");
             WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -218,11 +227,15 @@ public class AppRunner {
 
     /** Runs what is due, opens the activities the app started, drops the finished ones. */
     void settle() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             ComponentName target = next.resolveActivity(app.getPackageManager());
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                asking = next;
+                continue;
+            }
             if (target == null || !target.getPackageName().equals(app.getPackageName())) {
-                System.out.println("(opens outside the app: " + next + ")");
+                notes.append("(opens outside the app: ").append(next).append(")\n");
             } else {
                 open(next.setComponent(target));
                 return;
@@ -237,7 +250,16 @@ public class AppRunner {
                 if (i == stack.size() && i > 0) stack.get(i - 1).restart().resume();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
+    }
+
+    /** Runs what is due until background work (e.g. a list loading) has posted nothing for 100 ms. */
+    static void idle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
     }
 
     void step(String step) throws Exception {
@@ -263,8 +285,11 @@ public class AppRunner {
                 int id = activity.getResources().getIdentifier(idText[0], "id", activity.getPackageName());
                 ((TextView) find(v -> v instanceof TextView && v.getId() == id, idText[0])).setText(idText[1]);
                 break;
-            case "back":
-                activity.onBackPressed();
+            case "back": // closes the open dialog, else the activity's back
+                Dialog dialog = null;
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) dialog = d;
+                if (dialog != null) dialog.onBackPressed();
+                else activity.onBackPressed();
                 break;
             case "wait":
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(arg)));
@@ -273,16 +298,14 @@ public class AppRunner {
             case "deny":
                 if (verb.equals("grant")) shadowOf(app).grantPermissions(arg);
                 else shadowOf(app).denyPermissions(arg);
-                ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-                if (request != null && request != answered) {
-                    answered = request;
-                    int[] results = new int[request.requestedPermissions.length];
-                    for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
-                    // As the system answers: through dispatchActivityResult, which also ends the pending
-                    // request, so the screen may ask again later.
-                    shadowOf(activity).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
-                            Activity.RESULT_OK, new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES",
-                            request.requestedPermissions).putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+                if (asking != null) { // answers it as the system dialog would
+                    String[] names = asking.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    int[] results = new int[names.length];
+                    for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(names[i]);
+                    shadowOf(activity).receiveResult(asking, Activity.RESULT_OK, new Intent()
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+                    asking = null;
                 }
                 break;
             case "shot":
@@ -362,10 +385,11 @@ public class AppRunner {
                     .append("} ").append(t.isEmpty() ? ((EditText) v).getHint() : t).append('\n');
             else if (!t.isEmpty()) out.append(t).append('\n');
         });
-        if (ShadowToast.shownToastCount() > toasts) out.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
-        toasts = ShadowToast.shownToastCount();
-        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request != null && request != answered) out.append("(asks for ").append(String.join(", ", request.requestedPermissions)).append(")\n");
+        out.append(notes);
+        notes.setLength(0);
+        if (ShadowToast.getLatestToast() != toast) out.append("(toast) ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        toast = ShadowToast.getLatestToast();
+        if (asking != null) out.append("(asks for ").append(String.join(", ", asking.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))).append(")\n");
         System.out.print(out);
     }
 }
