@@ -171,6 +171,20 @@ public class AppRunner {
             shadowOf(wifi).setLinkSpeed(Integer.parseInt(f[3]));
             shadowOf(app.getSystemService(WifiManager.class)).setConnectionInfo(wifi);
         }
+        if (p.containsKey("ram")) { // total|available bytes
+            String[] f = p.getProperty("ram").split("\\|");
+            android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+            memory.totalMem = Long.parseLong(f[0].trim());
+            memory.availMem = Long.parseLong(f[1].trim());
+            shadowOf(app.getSystemService(android.app.ActivityManager.class)).setMemoryInfo(memory);
+        }
+        if (p.containsKey("storage")) { // internal storage: total|available bytes
+            String[] f = p.getProperty("storage").split("\\|");
+            int block = org.robolectric.shadows.ShadowStatFs.BLOCK_SIZE;
+            int available = (int) (Long.parseLong(f[1].trim()) / block);
+            org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+                    (int) (Long.parseLong(f[0].trim()) / block), available, available);
+        }
         for (String permission : p.getProperty("permissions", "").split(",")) {
             if (!permission.isBlank()) shadowOf(app).grantPermissions(permission.trim());
         }
