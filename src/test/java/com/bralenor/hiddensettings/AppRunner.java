@@ -129,6 +129,7 @@ public class AppRunner {
                 info.applicationInfo.name = f[1];
                 info.applicationInfo.nonLocalizedLabel = f[1];
                 info.applicationInfo.flags = f[4].equals("system") ? ApplicationInfo.FLAG_SYSTEM : 0;
+                info.applicationInfo.sourceDir = info.applicationInfo.publicSourceDir = "/data/app/" + f[0] + "/base.apk";
                 pm.installPackage(info);
                 ComponentName launcher = new ComponentName(f[0], f[0] + ".MainActivity");
                 pm.addActivityIfNotPresent(launcher);
@@ -296,8 +297,8 @@ public class AppRunner {
                 break;
             case "grant":
             case "deny":
-                if (verb.equals("grant")) shadowOf(app).grantPermissions(arg);
-                else shadowOf(app).denyPermissions(arg);
+                if (verb.equals("grant")) shadowOf(app).grantPermissions(arg.split(","));
+                else shadowOf(app).denyPermissions(arg.split(","));
                 if (asking != null) { // answers it as the system dialog would
                     String[] names = asking.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                     int[] results = new int[names.length];
