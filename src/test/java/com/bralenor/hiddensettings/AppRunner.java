@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -269,7 +270,7 @@ public class AppRunner {
         Activity activity = top();
         switch (verb) {
             case "click":
-                View view = find(v -> v instanceof TextView && text(v).equalsIgnoreCase(arg), arg);
+                View view = find(v -> v instanceof TextView ? text(v).equalsIgnoreCase(arg) : arg.equalsIgnoreCase(String.valueOf(v.getContentDescription())), arg);
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 view.performClick();
                 break;
@@ -379,6 +380,7 @@ public class AppRunner {
         }
         StringBuilder out = new StringBuilder("== " + step + " -> " + top().getClass().getSimpleName() + "\n");
         for (View root : roots()) visit(root, v -> {
+            if (v instanceof ImageView && v.isClickable() && v.getContentDescription() != null) out.append('<').append(v.getContentDescription()).append(">\n");
             if (!(v instanceof TextView)) return;
             String t = text(v);
             if (v instanceof CompoundButton) out.append(((CompoundButton) v).isChecked() ? "[x] " : "[ ] ").append(t).append('\n');
