@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -21,10 +20,7 @@ import com.bralenor.hiddensettings.R;
 import java.util.ArrayList;
 
 import adapters.InfoAdapter;
-import adbuilder.AdRequestBuilder;
 import ads.AdBannerView;
-import ads.AdRequest;
-import ads.AdSize;
 import app.events.BaseActivity;
 import app.events.ClickListener;
 import app.events.DispatchReceiver;
@@ -62,19 +58,7 @@ public class Activity_Battery_Info extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
         binding.toolbar.setNavigationOnClickListener(new ClickListener(5, this));
 
-        adView = new AdBannerView(this);
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        binding.bottomBanner.removeAllViews();
-        binding.bottomBanner.addView(adView);
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        // The banner is not laid out yet, so its width is normally 0 and the screen width is used.
-        float adWidthPixels = binding.bottomBanner.getWidth();
-        if (adWidthPixels == 0) {
-            adWidthPixels = outMetrics.widthPixels;
-        }
-        adView.setAdSize(AdSize.ofWidth(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest(new AdRequestBuilder(18)));
+        adView = InfoListActivity.addBanner(this, binding.bottomBanner);
 
         items.add(new InfoRow(getString(R.string.battery_technology), "-"));
         items.add(new InfoRow(getString(R.string.battery_health), "-"));

@@ -2,8 +2,10 @@ package com.bralenor.hiddensettings.ui.activities;
 
 import views.ViewFinder;
 
+import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -54,19 +56,7 @@ public abstract class InfoListActivity extends BaseActivity {
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
         binding.toolbar.setNavigationOnClickListener(new ClickListener(backKind, this));
 
-        adView = new AdBannerView(this);
-        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        binding.bottomBanner.removeAllViews();
-        binding.bottomBanner.addView(adView);
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
-        // The banner is not laid out yet, so its width is normally 0 and the screen width is used.
-        float adWidthPixels = binding.bottomBanner.getWidth();
-        if (adWidthPixels == 0) {
-            adWidthPixels = outMetrics.widthPixels;
-        }
-        adView.setAdSize(AdSize.ofWidth(this, (int) (adWidthPixels / outMetrics.density)));
-        adView.loadAd(new AdRequest(new AdRequestBuilder(18)));
+        adView = addBanner(this, binding.bottomBanner);
 
         infoItems = rows;
         adapter = new InfoAdapter(rows, 0);
@@ -96,6 +86,27 @@ public abstract class InfoListActivity extends BaseActivity {
             adView.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Puts an adaptive banner as wide as bottomBanner (or the screen, before layout) into it and
+     * loads it.
+     */
+    static AdBannerView addBanner(Activity activity, ViewGroup bottomBanner) {
+        AdBannerView adView = new AdBannerView(activity);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        bottomBanner.removeAllViews();
+        bottomBanner.addView(adView);
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
+        // The banner is not laid out yet, so its width is normally 0 and the screen width is used.
+        float adWidthPixels = bottomBanner.getWidth();
+        if (adWidthPixels == 0) {
+            adWidthPixels = outMetrics.widthPixels;
+        }
+        adView.setAdSize(AdSize.ofWidth(activity, (int) (adWidthPixels / outMetrics.density)));
+        adView.loadAd(new AdRequest(new AdRequestBuilder(18)));
+        return adView;
     }
 
     /**
