@@ -25,6 +25,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.util.Size;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -50,6 +53,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -67,8 +71,9 @@ import java.util.function.Predicate;
  * The start command: runs the app from its LAUNCHER activity on a stand-in device and drives it
  * as a user would. {@code mvn -q test -Dtest=AppRunner -Dsteps="click:Start;tab:Tools"
  * [-Ddevice=FILE]}. Steps (';'-separated): click:TEXT, check:TEXT, tab:TEXT, type:ID=TEXT, back,
- * wait:MS, grant:PERMISSION, deny:PERMISSION, shot:FILE.png. After each step it prints the
- * activity and every visible text. Without steps it prints the first screen (the start's test).
+ * wait:MS, grant:PERMISSION, deny:PERMISSION, sensor:NAME=V1,V2,..., shot:FILE.png. After each
+ * step it prints the activity and every visible text. Without steps it prints the first screen
+ * (the start's test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -164,6 +169,10 @@ public class AppRunner {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(network.equals("none") ? null
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, network.equals("wifi")
                 ? ConnectivityManager.TYPE_WIFI : ConnectivityManager.TYPE_MOBILE, Integer.parseInt(p.getProperty("mobile.subtype", "0")), true, NetworkInfo.State.CONNECTED));
+        if (p.containsKey("mobile.signal")) { // dBm: an LTE cell with that RSRP
+            shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
+                    List.of(CellSignalStrengthLteBuilder.newBuilder().setRsrp(Integer.parseInt(p.getProperty("mobile.signal").trim())).build())).build());
+        }
         if (p.containsKey("wifi")) { // SSID|RSSI dBm|frequency MHz|link speed Mbps
             String[] f = p.getProperty("wifi").split("\\|");
             WifiInfo wifi = ShadowWifiInfo.newInstance();
@@ -308,6 +317,18 @@ public class AppRunner {
                             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
                             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
                     asking = null;
+                }
+                break;
+            case "sensor": // NAME=V1,V2,...: readings (values[0]) of that sensor, one per 100 ms tick of the screen
+                String[] nameValues = arg.split("=", 2);
+                SensorManager sensors = app.getSystemService(SensorManager.class);
+                Sensor sensor = sensors.getSensorList(Sensor.TYPE_ALL).stream().filter(s -> s.getName().equals(nameValues[0])).findFirst()
+                        .orElseThrow(() -> new AssertionError("no sensor: " + nameValues[0]));
+                for (String reading : nameValues[1].split(",")) {
+                    Thread.sleep(150);
+                    shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor)
+                            .setValues(new float[] {Float.parseFloat(reading.trim())}).build(), sensor);
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
                 break;
             case "shot":
