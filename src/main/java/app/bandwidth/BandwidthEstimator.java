@@ -1,7 +1,5 @@
 package app.bandwidth;
 
-import android.util.Log;
-
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -59,7 +57,7 @@ public final class BandwidthEstimator {
                 currentQuality.set(lastQuality.get());
                 for (int i = 0, size = listeners.size(); i < size; i++) {
                     final ChangeListener l = listeners.get(i);
-                    Log.d("name", currentQuality.get().toString());
+                    l.onQualityChanged(currentQuality.get());
                 }
             }
             return;

@@ -85,6 +85,10 @@ public final class BackgroundTask extends TaskBase {
               blur.setInput(in);
               blur.forEach(out);
               out.copyTo(blurred);
+              in.destroy();
+              out.destroy();
+              blur.destroy();
+              renderScript.destroy();
               drawable = new BitmapDrawable(context.getResources(), blurred);
             } catch (RuntimeException e) {
               drawable = new BitmapDrawable(context.getResources(), bitmap);

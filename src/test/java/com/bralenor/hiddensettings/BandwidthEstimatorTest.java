@@ -18,6 +18,7 @@ import app.bandwidth.ConnectionQuality;
 import app.bandwidth.Globals;
 import app.bandwidth.ParseWorker;
 import events.WorkHandler;
+import listeners.ChangeListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class BandwidthEstimatorTest {
@@ -25,6 +26,13 @@ public class BandwidthEstimatorTest {
     @Test
     public void qualityIsPublishedOnlyAfterItPersists() {
         BandwidthEstimator estimator = new BandwidthEstimator();
+        java.util.List<ConnectionQuality> heard = new java.util.ArrayList<>();
+        estimator.listeners.add(new ChangeListener() {
+            @Override
+            public void onQualityChanged(ConnectionQuality quality) {
+                heard.add(quality);
+            }
+        });
         estimator.recordSample(1000, 0);   // no elapsed time: dropped
         estimator.recordSample(10, 100);   // 0.8 bit/ms, under 10: dropped
         assertEquals(0, estimator.estimate.sampleCount);
@@ -35,6 +43,7 @@ public class BandwidthEstimatorTest {
         assertEquals(ConnectionQuality.UNKNOWN, estimator.currentQuality.get());
         estimator.recordSample(1000, 100);
         assertEquals(ConnectionQuality.POOR, estimator.currentQuality.get());
+        assertEquals(java.util.Collections.singletonList(ConnectionQuality.POOR), heard);
 
         // A sample in another bucket breaks a pending switch, so EXCELLENT is not published yet
         estimator.recordSample(1_000_000, 1);

@@ -88,4 +88,16 @@ public class CameraInfoTest {
         activity.binding.viewpager.setCurrentItem(0);
         assertEquals(R.id.backCamera, activity.binding.navigation.getSelectedItemId());
     }
+
+    @Test
+    public void missingCamerasLeaveTheirPagesEmpty() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        addCamera("0", 1920, 1080, false, new int[] {0}, new int[] {1}, 2.5f);
+        Activity_Camera_info activity = Robolectric.buildActivity(Activity_Camera_info.class).setup().get();
+        activity.findViewById(R.id.frontCamera).performClick();
+        assertEquals("", rows(activity, R.id.frontcamRecycler));   // one camera: no front one
+
+        shadowOf((CameraManager) RuntimeEnvironment.getApplication().getSystemService(Context.CAMERA_SERVICE)).removeCamera("0");
+        assertEquals("", rows(Robolectric.buildActivity(Activity_Camera_info.class).setup().get(), R.id.backcamRecycler));
+    }
 }

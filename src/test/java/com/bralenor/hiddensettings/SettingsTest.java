@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -111,8 +112,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void toolbarBackLeavesTheLanguagesScreenAtOnce() {
-        Activity_Language_info host = Robolectric.buildActivity(Activity_Language_info.class).setup().get();
+    public void languagesScreenIsNotStackedAgainOnRecreateAndToolbarBackLeavesAtOnce() {
+        ActivityController<Activity_Language_info> controller = Robolectric.buildActivity(Activity_Language_info.class).setup();
+        int stacked = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getBackStackEntryCount();
+        Activity_Language_info host = controller.recreate().get();
+        assertEquals(stacked, host.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().getBackStackEntryCount());
         Toolbar toolbar = host.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();

@@ -59,6 +59,17 @@ public class StartTest {
     }
 
     @Test
+    public void returnBeforeTheWaitEndsRestartsItOnce() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        splash.pause().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));   // the first wait is cancelled
+        assertEquals(View.GONE, splash.get().binding.constraintStart.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, splash.get().binding.constraintStart.getVisibility());
+    }
+
+    @Test
     public void startUncheckedStaysAndAsksForConsent() {
         SplashActivity splash = splash();
         splash.binding.ivStart.performClick();

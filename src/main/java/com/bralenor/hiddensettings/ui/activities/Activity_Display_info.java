@@ -214,7 +214,7 @@ public class Activity_Display_info extends BaseActivity {
         DisplayMetrics mMetrics = getResources().getDisplayMetrics();
         infoItems.add(new InfoRow(getResources().getString(R.string.density), "" + mMetrics.densityDpi + " dpi"));
 
-        infoItems.add(new InfoRow(getResources().getString(R.string.scaledDensity), "" + getResources().getDisplayMetrics().density));
+        infoItems.add(new InfoRow(getResources().getString(R.string.scaledDensity), "" + getResources().getDisplayMetrics().scaledDensity));
 
         WindowManager manager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();

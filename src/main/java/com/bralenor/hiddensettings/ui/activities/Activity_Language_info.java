@@ -44,8 +44,11 @@ public class Activity_Language_info extends BaseActivity {
         this.navController = controller;
 
         getIntent().getStringExtra("key");
-        // Opens the languages destination with no arguments.
-        navController.navigate(R.id.languagesFragment, null);
+        // Opens the languages destination with no arguments. A recreated activity gets its
+        // restored back stack instead.
+        if (savedInstanceState == null) {
+            navController.navigate(R.id.languagesFragment, null);
+        }
 
     }
 }

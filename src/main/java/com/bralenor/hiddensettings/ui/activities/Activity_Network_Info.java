@@ -64,6 +64,7 @@ public class Activity_Network_Info extends BaseActivity {
     public NetworkInfoBinding binding;
     public StateHelper helper;
     public WifiManager wifiManager;
+    public ChangeListener listener;
 
     /**
      * Returns the Wi-Fi label only when the active network is TYPE_WIFI (1). onCreate calls this
@@ -148,7 +149,7 @@ public class Activity_Network_Info extends BaseActivity {
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.networksignallevel), getResources().getString(R.string.unavailable)));
                 }
                 // The refresh task runs immediately. onPause removes it so it does not keep
-                // running while the screen is hidden.
+                // running while the screen is hidden, and onResume posts it again.
                 this.handler = new Handler();
                 this.refreshTask = () -> { refresh(); this.handler.postDelayed(this.refreshTask, 1000L); };
                 this.handler.postDelayed(this.refreshTask, 0L);
@@ -172,8 +173,8 @@ public class Activity_Network_Info extends BaseActivity {
         this.binding.recyclerInfo.setLayoutManager(new LinearLayoutManager(this));
         this.binding.recyclerInfo.setAdapter(this.adapter);
         BandwidthEstimator estimator = NetworkMeterHolder.estimator;
-        ChangeListener listener = new ChangeListener();
-        estimator.listeners.add(listener);
+        this.listener = new ChangeListener();
+        estimator.listeners.add(this.listener);
         estimator.currentQuality.get();
         // Start and immediately stop one sampling session
         ParseWorker parseWorker = ParserHolder.parser;
@@ -212,10 +213,13 @@ public class Activity_Network_Info extends BaseActivity {
 
     /**
      * Maps a Wi-Fi frequency in MHz to its channel number in steps of 5 MHz. For example, 2437
-     * gives (25 / 5) + 1 = 6 and 5180 gives (10 / 5) + 34 = 36. Anything outside 2412–2484 and
-     * 5170–5825 returns -1.
+     * gives (25 / 5) + 1 = 6 and 5180 gives (10 / 5) + 34 = 36. Channel 14, at 2484, is off that
+     * step. Anything outside 2412–2484 and 5170–5825 returns -1.
      */
     private static int frequencyToChannel(int freq) {
+        if (freq == 2484) {
+            return 14;
+        }
         if (freq < 2412 || freq > 2484) {
             if (freq < 5170 || freq > 5825) {
                 return -1;
@@ -301,6 +305,7 @@ public class Activity_Network_Info extends BaseActivity {
         if (adBannerView != null) {
             adBannerView.destroy();
         }
+        NetworkMeterHolder.estimator.listeners.remove(this.listener);
         super.onDestroy();
     }
 
@@ -324,6 +329,10 @@ public class Activity_Network_Info extends BaseActivity {
         AdBannerView adBannerView = this.adView;
         if (adBannerView != null) {
             adBannerView.resume();
+        }
+        if (this.refreshTask != null) {
+            this.handler.removeCallbacks(this.refreshTask);
+            this.handler.post(this.refreshTask);
         }
     }
 

@@ -156,7 +156,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
 
         infoItems.add(new InfoRow(getResources().getString(R.string.sensortype), Activity_Sensors_Info.sensors.get(sensorTypeIndex).getStringType() + ""));
         infoItems.add(new InfoRow(getResources().getString(R.string.resolution), Activity_Sensors_Info.sensors.get(sensorTypeIndex).getResolution() + " m/s"+((char) 178)));
-        infoItems.add(new InfoRow(getResources().getString(R.string.power), Activity_Sensors_Info.sensors.get(sensorTypeIndex).getPower() + " m/s"+((char) 178)));
+        infoItems.add(new InfoRow(getResources().getString(R.string.power), Activity_Sensors_Info.sensors.get(sensorTypeIndex).getPower() + " mA"));
         infoItems.add(new InfoRow(getResources().getString(R.string.Maximumrange), Activity_Sensors_Info.sensors.get(sensorTypeIndex).getMaximumRange() + " m/s"+((char) 178)));
         infoItems.add(new InfoRow(getResources().getString(R.string.vendor), Activity_Sensors_Info.sensors.get(sensorTypeIndex).getVendor() + ""));
         infoItems.add(new InfoRow(getResources().getString(R.string.isdynamic), Activity_Sensors_Info.sensors.get(sensorTypeIndex).isDynamicSensor() + ""));

@@ -36,6 +36,8 @@ import settings.LanguageSwitcher;
     public class SplashActivity extends BaseActivity {
         public SplashBinding binding;
         public LanguageSwitcher prefsHolder;
+        public CountDownTimer splashTimer;
+        public final Handler handler = new Handler();
 
         @Override
         public final void onCreate(Bundle bundle) {
@@ -105,8 +107,8 @@ import settings.LanguageSwitcher;
                 setTheme(R.style.AppTheme);
                 AppCompatDelegate.setDefaultNightMode(1);
             }
-            // onResume also calls startTimer and runs right after onCreate, so a first launch
-            // schedules two timers and two delayed posts.
+            // onResume also calls startTimer and runs right after onCreate. Its call replaces the
+            // timer and the delayed post started here.
             startTimer();
             ((TextView) this.binding.ivStart).setOnClickListener(new ActivityClickListener(this, 0));
             ((TextView) this.binding.tvPrivacyPolicy).setOnClickListener(new ActivityClickListener(this, 1));
@@ -131,14 +133,20 @@ import settings.LanguageSwitcher;
         }
 
         /**
-         * Each call starts with a fresh counter at 0 and a 5 s timer that ticks every 1 s. The
-         * delayed runnable gets that same timer and fires at 3 s, before the timer ends. The
-         * Handler uses the calling thread's looper, which is the main thread here.
+         * Each call cancels the timer and the delayed post of the call before it, then starts with
+         * a fresh counter at 0 and a 5 s timer that ticks every 1 s. The delayed runnable gets that
+         * same timer and fires at 3 s, before the timer ends. The Handler uses the looper of the
+         * thread that created the activity, which is the main thread.
          */
         public final void startTimer() {
+            if (this.splashTimer != null) {
+                this.splashTimer.cancel();
+            }
+            this.handler.removeCallbacksAndMessages(null);
             int[] iArr = {0};
             final CountDownTimer splashTimer = new SplashTimer(this, 5000, 1000, iArr);
+            this.splashTimer = splashTimer;
             splashTimer.start();
-            new Handler().postDelayed(new ShowStartRunnable(this, splashTimer), 3000L);
+            this.handler.postDelayed(new ShowStartRunnable(this, splashTimer), 3000L);
         }
     }

@@ -51,9 +51,11 @@ public class FragmentBackCamera extends Fragment {
         cameraManager = (CameraManager) requireActivity().getSystemService(Context.CAMERA_SERVICE);
 
         try {
-            // Index 0 needs at least one camera id. An empty list throws here, and only
-            // CameraAccessException is caught below.
+            // Index 0 needs at least one camera id. With an empty list no row is shown.
             cameraIds = cameraManager.getCameraIdList();
+            if (cameraIds.length == 0) {
+                return;
+            }
             characteristics = cameraManager.getCameraCharacteristics(cameraIds[0]);
 
             // Row order here is the order shown on screen. getMegapixelInfo queries its own
@@ -113,10 +115,10 @@ public class FragmentBackCamera extends Fragment {
         String camId = manager.getCameraIdList()[0];
         CameraCharacteristics characteristics = manager.getCameraCharacteristics(camId);
         // The float cast makes the product a float, so it cannot overflow int. Example: 4000 x
-        // 3000 = 12,000,000 pixels; divided by 1,024,000 that is 11.72, which rounds to 12.
+        // 3000 = 12,000,000 pixels; divided by 1,000,000 that is 12.
         int megaPixels = Math.round(((float) characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getWidth()
                 * characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getHeight()
-        ) / 1024000.0f);
+        ) / 1000000.0f);
         // Yields text such as " 12MP(4000 X 3000)", with a leading space.
         return " " + megaPixels + "MP(" + characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getWidth() + " X "
                 + characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getHeight() + ")";

@@ -49,8 +49,11 @@ public class FragmentFrontCamera extends Fragment {
         rows = new ArrayList<>();
         try {
             cameraIds = cameraManager.getCameraIdList();
-            // Index 1 needs at least two camera ids. A shorter list throws here, and only
-            // CameraAccessException is caught below.
+            // Index 1 needs at least two camera ids. With a shorter list there is no camera 1 and
+            // no row is shown.
+            if (cameraIds.length < 2) {
+                return;
+            }
             characteristics = cameraManager.getCameraCharacteristics(cameraIds[1]);
 
             // Row order here is the order shown on screen.
@@ -113,11 +116,11 @@ public class FragmentFrontCamera extends Fragment {
         // the helpers keep reading that camera.
         characteristics = cameraManager.getCameraCharacteristics(camId);
         // The float cast prevents int overflow. Example: 1920 x 1080 = 2,073,600 pixels; divided
-        // by 1,024,000 that is 2.03, which rounds to 2.
+        // by 1,000,000 that is 2.07, which rounds to 2.
         int megaPixels = Math.round(((float) characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getWidth()
                 *
                 characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getHeight()
-        ) / 1024000.0f);
+        ) / 1000000.0f);
         return " " + megaPixels + "MP(" + characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getWidth() + " X "
                 + characteristics.get(CameraCharacteristics.SENSOR_INFO_PIXEL_ARRAY_SIZE).getHeight() + ")";
     }

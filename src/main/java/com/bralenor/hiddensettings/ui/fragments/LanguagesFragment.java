@@ -4,6 +4,7 @@ import views.ViewFinder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,9 +116,9 @@ public class LanguagesFragment extends Fragment implements LanguageSelectionList
     public final void onItemClick(int position) {
         // Positions outside 0 to 9 match no branch and change nothing.
         LanguageSwitcher languageSwitcher = new LanguageSwitcher(requireActivity());
-        // Position 0, System Default, applies "en", the same code as English at position 1.
+        // Position 0, System Default, applies the device's language.
         if (position == 0) {
-            languageSwitcher.applyLanguage("en");
+            languageSwitcher.applyLanguage(Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage());
             // Every branch finishes the hosting activity first and then starts MainActivity, so a
             // new MainActivity is created after the language is applied.
             requireActivity().finish();

@@ -54,7 +54,8 @@ public class ToolsFragment extends Fragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Only an Activity context is stored. Any other context leaves the field null, and the
-        // creation method below then fails on its first preferences read.
+        // creation method below then fails on its first preferences read. With a stored language,
+        // that method replaces it with a context localized to it.
         if (context instanceof Activity) {
             this.context = context;
         }
@@ -75,7 +76,8 @@ public class ToolsFragment extends Fragment {
             Locale.setDefault(locale);
             Configuration configuration = new Configuration(requireActivity().getResources().getConfiguration());
             configuration.setLocale(locale);
-            requireActivity().createConfigurationContext(configuration);
+            // The menu titles below are read through this localized context.
+            context = requireActivity().createConfigurationContext(configuration);
         }
         // The list is filled before any view exists. The view-created method below passes it to
         // the adapter, so this method must run first.

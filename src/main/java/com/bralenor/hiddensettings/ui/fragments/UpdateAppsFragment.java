@@ -141,7 +141,7 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
         if (application.getSelectedActivity() == AppAction.UserAppUpdate.getValue() || application.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
             Context context = requireContext();
             // The runner is created once, with the context of the first selection that reaches
-            // here, and is reused after that.
+            // here, and is reused until this fragment is destroyed.
             if (CallbackRunner.instance == null) {
                 CallbackRunner.instance = new CallbackRunner(context);
             }
@@ -156,5 +156,12 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
             Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse(intentText));
             startActivity(intent);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The runner holds this fragment's activity; the next fragment makes its own.
+        CallbackRunner.instance = null;
+        super.onDestroy();
     }
 }

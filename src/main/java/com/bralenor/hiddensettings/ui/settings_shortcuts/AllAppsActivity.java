@@ -61,8 +61,8 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
         // applicationClass field, while the later checks test ApplicationClass.instance.
         if (applicationClass != null && ApplicationClass.getSelectedActivity() == AppAction.UserAppUpdate.getValue() ||
             applicationClass != null && ApplicationClass.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
-            // Created on first use with whichever activity gets here first. Later activities reuse
-            // that same helper rather than making one of their own.
+            // Created on first use with this activity, and reused until it is destroyed. The next
+            // activity makes its own.
             if (ActivityHelper.instance == null) {
                 ActivityHelper.instance = new ActivityHelper(this);
             }
@@ -163,6 +163,12 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
         // first absent view is named.
         throw new NullPointerException(
                 "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public void onDestroy() {
+        ActivityHelper.instance = null;
+        super.onDestroy();
     }
 
     @Override
