@@ -111,7 +111,7 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 appViewHolder.actionButton.setText(R.string.bubble_notification_setting);
             }
             if (ApplicationClass.getSelectedActivity() == AppAction.AppNotificationSetting.getValue()) {
-                appViewHolder.actionButton.setText(R.string.bubble_notification_setting);
+                appViewHolder.actionButton.setText(R.string.notification_setting);
             }
             if (ApplicationClass.getSelectedActivity() == AppAction.AppUsageSetting.getValue()) {
                 appViewHolder.actionButton.setText(R.string.appusage_seeting);

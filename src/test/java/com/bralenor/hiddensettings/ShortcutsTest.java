@@ -7,6 +7,7 @@ import static com.bralenor.hiddensettings.AppsTest.row;
 import static com.bralenor.hiddensettings.AppsTest.tab;
 import static com.bralenor.hiddensettings.AppsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -15,13 +16,17 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralenor.hiddensettings.ui.settings_shortcuts.AllAppsActivity;
+import com.bralenor.hiddensettings.utils.ApplicationClass;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+
+import model.AppAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutsTest {
@@ -55,5 +60,12 @@ public class ShortcutsTest {
         Intent settings = next();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
         assertEquals("org.alpha", settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+
+        ApplicationClass.setSelectedActivity(AppAction.AutoFillSetting.getValue());
+        row(apps.binding.list, 0).findViewById(R.id.rowBtn).performClick();
+        ShadowActivity.IntentForResult autofill = shadowOf(apps).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE, autofill.intent.getAction());
+        assertEquals("package:" + apps.getPackageName(), autofill.intent.getDataString());
+        assertEquals(0, autofill.requestCode);
     }
 }

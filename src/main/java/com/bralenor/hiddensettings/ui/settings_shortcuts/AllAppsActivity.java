@@ -247,8 +247,9 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
         try {
             Intent intent = new Intent();
             intent.setAction("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
-            intent.setData(Uri.parse("package:".concat(packageName)));
-            startActivity(intent);
+            // This screen takes only the caller's own package, and a launch for a result
+            intent.setData(Uri.parse("package:".concat(getPackageName())));
+            startActivityForResult(intent, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
