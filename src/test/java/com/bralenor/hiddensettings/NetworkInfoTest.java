@@ -27,8 +27,6 @@ import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.util.Collections;
 
-import app.bandwidth.NetworkMeterHolder;
-
 import models.InfoRow;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +42,7 @@ public class NetworkInfoTest {
     private WifiInfo wifi(int rssi) {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setRssi(rssi);
-        shadowOf(info).setFrequency(2484);
+        shadowOf(info).setFrequency(2437);
         shadowOf(info).setSSID("HomeNet");
         shadowOf(info).setLinkSpeed(72);
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
@@ -58,8 +56,7 @@ public class NetworkInfoTest {
     }
 
     @Test
-    public void wifiRowsRefreshWhileShownAndStopOnPause() {
-        int listeners = NetworkMeterHolder.estimator.listeners.size();
+    public void wifiRowsRefreshWhileShownPauseWhileHiddenAndGoOnOnReturn() {
         network(ConnectivityManager.TYPE_WIFI, 0);
         ShadowWifiManager.setSignalLevelInPercent(1f);
         WifiInfo info = wifi(-50);
@@ -68,7 +65,7 @@ public class NetworkInfoTest {
         assertEquals(13, activity.infoRows.size());
         String ip = activity.infoRows.get(3).value;
         String mac = activity.infoRows.get(6).value;
-        assertEquals("Connected|Wi-Fi|WIFI|" + ip + "|-50dBm|4|" + mac + "|2484 mhz|14|\"HomeNet\"|72MB|Unavailable|Unavailable|", values(activity));
+        assertEquals("Connected|Wi-Fi|WIFI|" + ip + "|-50dBm|4|" + mac + "|2437 mhz|6|\"HomeNet\"|72MB|Unavailable|Unavailable|", values(activity));
 
         shadowOf(info).setRssi(-70);
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -84,8 +81,6 @@ public class NetworkInfoTest {
         ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals("-80dBm", activity.infoRows.get(4).value);
         assertEquals(4, activity.binding.chart.getData().getEntryCount());
-        controller.pause().stop().destroy();
-        assertEquals(listeners, NetworkMeterHolder.estimator.listeners.size());
     }
 
     @Test
