@@ -28,7 +28,7 @@ import java.text.DecimalFormat;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import p5.StorageInfoBinding;
+import databinding.StorageInfoBinding;
 
 import ads.AdBannerView;
 import ads.AdController;

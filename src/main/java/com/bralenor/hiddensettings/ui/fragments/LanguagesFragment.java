@@ -33,7 +33,7 @@ import adapters.LanguageAdapter;
 
 import settings.LanguageSwitcher;
 
-import x1.LanguagesBinding;
+import databinding.LanguagesBinding;
 
 /**
  * Lists the languages the app offers. Picking one applies its code through LanguageSwitcher and

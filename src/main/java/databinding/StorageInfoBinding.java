@@ -1,4 +1,4 @@
-package p5;
+package databinding;
 
 import android.view.View;
 import android.widget.ProgressBar;

@@ -1,4 +1,4 @@
-package x1;
+package databinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
