@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Views of fragment_apps (the apps tab), despite the name.
+ * Views of fragment_apps (the apps tab).
  */
-public final class LanguagesBinding {
+public final class AppsBinding {
     public final RelativeLayout rootView;
     public final EditText searchField;
     public final LinearLayout fbBanner;
@@ -22,7 +22,7 @@ public final class LanguagesBinding {
     public final RelativeLayout rootLayout;
     public final RelativeLayout toolbar;
 
-    public LanguagesBinding(RelativeLayout rootView, EditText searchField, LinearLayout fbBanner, ImageView filterButton,
+    public AppsBinding(RelativeLayout rootView, EditText searchField, LinearLayout fbBanner, ImageView filterButton,
                             RecyclerView listView, LinearLayout bodyLayout, ProgressBar loadingView,
                             RelativeLayout rootLayout, RelativeLayout toolbar) {
         this.rootView = rootView;

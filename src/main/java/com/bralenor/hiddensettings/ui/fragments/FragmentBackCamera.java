@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import models.InfoRow;
 
-import bindings.CameraInfoBinding;
+import bindings.FragmentListBinding;
 
 import adapters.InfoAdapter;
 
@@ -36,7 +36,7 @@ public class FragmentBackCamera extends Fragment {
     public String[] cameraIds;
     public CameraManager cameraManager;
     public CameraCharacteristics characteristics;
-    public CameraInfoBinding binding;
+    public FragmentListBinding binding;
     public ArrayList rows;
     public InfoAdapter adapter;
 
@@ -91,7 +91,7 @@ public class FragmentBackCamera extends Fragment {
             String resourceName = view.getResources().getResourceName(R.id.backcamRecycler);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        this.binding = new CameraInfoBinding((FrameLayout) view, parent, 0);
+        this.binding = new FragmentListBinding((FrameLayout) view, parent, 0);
         return binding.getRoot();
     }
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import models.InfoRow;
 
-import bindings.CameraInfoBinding;
+import bindings.FragmentListBinding;
 
 import adapters.InfoAdapter;
 
@@ -37,7 +37,7 @@ public class FragmentFrontCamera extends Fragment {
     public CameraManager cameraManager;
     public CameraCharacteristics characteristics;
     public ArrayList rows;
-    public CameraInfoBinding binding;
+    public FragmentListBinding binding;
     public InfoAdapter adapter;
 
     @Override
@@ -90,7 +90,7 @@ public class FragmentFrontCamera extends Fragment {
             String resourceName = view.getResources().getResourceName(R.id.frontcamRecycler);
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         }
-        this.binding = new CameraInfoBinding((FrameLayout) view, parent, 1);
+        this.binding = new FragmentListBinding((FrameLayout) view, parent, 1);
         return binding.getRoot();
     }
 

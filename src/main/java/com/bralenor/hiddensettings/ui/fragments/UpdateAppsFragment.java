@@ -42,7 +42,7 @@ import handlers.HandlerCallback;
 import applist.AppListAdapter;
 import applist.AppSelectionListener;
 
-import layouts.LanguagesBinding;
+import layouts.AppsBinding;
 
 import listeners.SearchTextWatcher;
 
@@ -51,7 +51,7 @@ import listeners.SearchTextWatcher;
  * details or starts an uninstall, depending on the app-wide selected action.
  */
 public class UpdateAppsFragment extends Fragment implements AppSelectionListener {
-    public LanguagesBinding binding;
+    public AppsBinding binding;
     public final ApplicationClass application = ApplicationClass.getInstance();
     public ArrayList<AppInfo> apps;
     public PackageManager packageManager;
@@ -86,7 +86,7 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
                                 i = R.id.toolbar;
                                 RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.toolbar);
                                 if (relativeLayout != null) {
-                                    binding = new LanguagesBinding((RelativeLayout) root, editText, linearLayout, imageView, recyclerView, linearLayout2, progressBar, (RelativeLayout) root, relativeLayout);
+                                    binding = new AppsBinding((RelativeLayout) root, editText, linearLayout, imageView, recyclerView, linearLayout2, progressBar, (RelativeLayout) root, relativeLayout);
 
                                     // onAppSelected branches on this app-wide value, so it is set
                                     // here before any list item can be tapped.
