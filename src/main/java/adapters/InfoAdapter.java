@@ -13,7 +13,7 @@ import com.bralenor.hiddensettings.R;
 import java.util.List;
 
 import listeners.LanguageSelectionListener;
-import model.MenuItem2;
+import model.MenuItem;
 import models.InfoRow;
 
 /**
@@ -24,14 +24,14 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
 
     public LanguageSelectionListener listener;
     private final List<InfoRow> rows;
-    private final List<MenuItem2> tiles;
+    private final List<MenuItem> tiles;
 
     public InfoAdapter(List<InfoRow> rows, int kind) {
         this.rows = rows;
         this.tiles = null;
     }
 
-    public InfoAdapter(List<MenuItem2> tiles) {
+    public InfoAdapter(List<MenuItem> tiles) {
         this.rows = null;
         this.tiles = tiles;
     }
@@ -45,7 +45,7 @@ public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         if (tiles != null) {
-            MenuItem2 tile = tiles.get(position);
+            MenuItem tile = tiles.get(position);
             holder.title.setText(tile.title);
             holder.icon.setImageResource(tile.icon);
         } else {

@@ -2,7 +2,7 @@ package chartcomponents;
 
 import android.graphics.Color;
 
-import chartutils.PowerDefaults;
+import chartutils.Utils;
 
 /**
  * What every chart part has: whether it is shown, its text colour and size, and its offsets.
@@ -11,7 +11,7 @@ public class ComponentBase {
 
   public boolean enabled = true;
   public int textColor = Color.BLACK;
-  public float textSize = PowerDefaults.convertDpToPixel(10f);
-  public float xOffset = PowerDefaults.convertDpToPixel(5f);
-  public float yOffset = PowerDefaults.convertDpToPixel(5f);
+  public float textSize = Utils.convertDpToPixel(10f);
+  public float xOffset = Utils.convertDpToPixel(5f);
+  public float yOffset = Utils.convertDpToPixel(5f);
 }

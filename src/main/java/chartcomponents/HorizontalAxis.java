@@ -1,6 +1,6 @@
 package chartcomponents;
 
-import chartutils.PowerDefaults;
+import chartutils.Utils;
 
 /**
  * The x axis, drawn below the content.
@@ -14,6 +14,6 @@ public class HorizontalAxis extends AxisBase {
   public boolean avoidFirstLastClipping;
 
   public HorizontalAxis() {
-    yOffset = PowerDefaults.convertDpToPixel(4f);
+    yOffset = Utils.convertDpToPixel(4f);
   }
 }

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 /**
  * Size helpers shared by the chart code: dp to pixels and text measuring.
  */
-public final class PowerDefaults {
+public final class Utils {
 
   /**
    * Buffers reused by every label draw, so drawing allocates nothing.
@@ -15,7 +15,7 @@ public final class PowerDefaults {
   public static final Paint.FontMetrics fontMetricsBuffer = new Paint.FontMetrics();
   public static final Rect textBoundsBuffer = new Rect();
 
-  private PowerDefaults() {
+  private Utils() {
   }
 
   public static float convertDpToPixel(float dp) {

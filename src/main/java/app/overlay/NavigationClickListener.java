@@ -32,7 +32,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import androidx.core.content.ContextCompat;
 
-import model.MenuItem2;
+import model.MenuItem;
 
 import listeners.LanguageSelectionListener;
 
@@ -67,7 +67,7 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
       case 1:
         if (which == 0) {
           SettingsFragment  settingsFragment=(SettingsFragment) target;
-          MenuItem2 theme=settingsFragment.items.get(which);
+          MenuItem theme=settingsFragment.items.get(which);
           theme.getClass();
           // Switches to the opposite of the theme now in use, so each tap toggles between light
           // and dark.

@@ -13,7 +13,7 @@ import chartutils.AnchorPoint;
 import chartutils.ChartViewport;
 import chartutils.FloatSize;
 import chartutils.PointD;
-import chartutils.PowerDefaults;
+import chartutils.Utils;
 import chartutils.ValueTransformer;
 
 /**
@@ -46,7 +46,7 @@ public final class XAxisRenderer extends BaseAxisRenderer {
 
     labelPaint.setColor(Color.BLACK);
     labelPaint.setTextAlign(Paint.Align.CENTER);
-    labelPaint.setTextSize(PowerDefaults.convertDpToPixel(10f));
+    labelPaint.setTextSize(Utils.convertDpToPixel(10f));
 
   }
 
@@ -89,11 +89,11 @@ public final class XAxisRenderer extends BaseAxisRenderer {
 
     labelPaint.setTypeface(null);
     labelPaint.setTextSize(axis.textSize);
-    FloatSize labelSize = PowerDefaults.calcTextSize(
+    FloatSize labelSize = Utils.calcTextSize(
         labelPaint, longest);
 
     float labelWidth = labelSize.width;
-    float labelHeight = PowerDefaults.calcTextHeight(labelPaint, "Q");
+    float labelHeight = Utils.calcTextHeight(labelPaint, "Q");
 
     // bounding box of the label at a rotation of zero degrees
     double angle = 0f;
@@ -159,10 +159,10 @@ public final class XAxisRenderer extends BaseAxisRenderer {
           }
         }
 
-        Paint.FontMetrics fm = PowerDefaults.fontMetricsBuffer;
+        Paint.FontMetrics fm = Utils.fontMetricsBuffer;
         float labelHeight = labelPaint.getFontMetrics(fm);
 
-        Rect bounds = PowerDefaults.textBoundsBuffer;
+        Rect bounds = Utils.textBoundsBuffer;
         labelPaint.getTextBounds(label, 0, label.length(), bounds);
 
         // Subtracting bounds.left starts the glyphs exactly at x. Negating the ascent puts the top

@@ -13,7 +13,7 @@ import chartcomponents.AxisSide;
 import chartcomponents.VerticalAxis;
 import chartformatter.DecimalAxisFormatter;
 import chartutils.ChartViewport;
-import chartutils.PowerDefaults;
+import chartutils.Utils;
 import chartutils.ValueTransformer;
 
 /**
@@ -38,7 +38,7 @@ public final class YAxisRenderer extends BaseAxisRenderer {
 
     if (viewPortHandler != null) {
       labelPaint.setColor(Color.BLACK);
-      labelPaint.setTextSize(PowerDefaults.convertDpToPixel(10f));
+      labelPaint.setTextSize(Utils.convertDpToPixel(10f));
 
       Paint limitLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
       limitLinePaint.setColor(Color.GRAY);
@@ -64,7 +64,7 @@ public final class YAxisRenderer extends BaseAxisRenderer {
     float xOffset = axis.xOffset;
     // Shifting down by the text height over 2.5 centres labels on their lines. A 10 px height
     // moves them 4 px, plus the axis yOffset.
-    float yOffset = PowerDefaults.calcTextHeight(labelPaint, "A") / 2.5f + axis.yOffset;
+    float yOffset = Utils.calcTextHeight(labelPaint, "A") / 2.5f + axis.yOffset;
 
     AxisSide dependency = axis.axisSide;
     AxisLabelPosition labelPosition = axis.labelPosition;

@@ -21,7 +21,7 @@ import chartcomponents.HorizontalAxis;
 import chartcomponents.VerticalAxis;
 import chartutils.AnchorPoint;
 import chartutils.ChartViewport;
-import chartutils.PowerDefaults;
+import chartutils.Utils;
 import chartutils.ValueTransformer;
 
 import com.github.mikephil.charting.components.Description;
@@ -139,7 +139,7 @@ public class LineChart extends View {
         axisRendererRight.computeAxisMinMax(axisRight.axisMinimum, axisRight.axisMaximum);
         xAxisRenderer.computeAxisMinMax(xAxis.axisMinimum, xAxis.axisMaximum);
 
-        float minOffset = PowerDefaults.convertDpToPixel(15f);
+        float minOffset = Utils.convertDpToPixel(15f);
         float bottom = xAxis.enabled && xAxis.drawLabels ? xAxis.labelRotatedHeight + xAxis.yOffset : 0f;
         viewPortHandler.restrainViewPort(Math.max(minOffset, labelsWidth(axisRendererLeft)), minOffset,
                 Math.max(minOffset, labelsWidth(axisRendererRight)), Math.max(minOffset, bottom));

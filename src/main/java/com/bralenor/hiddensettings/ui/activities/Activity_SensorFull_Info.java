@@ -46,7 +46,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.jobs.MoveViewJob;
 
-import chartutils.PowerDefaults;
+import chartutils.Utils;
 import chartutils.ValueTransformer;
 
 import ads.AdSize;
@@ -215,7 +215,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
     private LineDataSet createSet() {
         LineDataSet set = new LineDataSet();
         set.axisDependency = (AxisSide.LEFT);
-        set.lineWidth = PowerDefaults.convertDpToPixel(3f);
+        set.lineWidth = Utils.convertDpToPixel(3f);
         if (set.colors == null) {
             set.colors = new ArrayList<Integer>();
         }

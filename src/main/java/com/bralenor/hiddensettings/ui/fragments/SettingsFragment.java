@@ -21,9 +21,9 @@ import app.overlay.NavigationClickListener;
 
 import java.util.ArrayList;
 
-import model.MenuItem2;
+import model.MenuItem;
 
-import bindings.CameraInfoBinding;
+import bindings.FragmentListBinding;
 
 import adapters.InfoAdapter;
 
@@ -35,12 +35,12 @@ import settings.LanguageSwitcher;
  */
 public class SettingsFragment extends Fragment {
 
-    public CameraInfoBinding binding;
+    public FragmentListBinding binding;
     public FragmentActivity activity;
     public LanguageSwitcher preferences;
 
     public InfoAdapter adapter;
-    public ArrayList<MenuItem2> items;
+    public ArrayList<MenuItem> items;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -55,7 +55,7 @@ public class SettingsFragment extends Fragment {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        binding = new CameraInfoBinding((FrameLayout) root, list, 2);
+        binding = new FragmentListBinding((FrameLayout) root, list, 2);
         activity = requireActivity();
         Context context = requireActivity();
         preferences = new LanguageSwitcher(context);
@@ -67,23 +67,23 @@ public class SettingsFragment extends Fragment {
             theme = context.getSharedPreferences("appSharedPreferences", 0).getString("theme", null);
         }
 
-        items = new ArrayList<MenuItem2>();
+        items = new ArrayList<MenuItem>();
         // With no saved theme, the light entry is shown.
         if (theme == null) {
-        items.add(new MenuItem2(activity.getResources().getString(R.string.lighttheme), R.drawable.ic_light_theme));
+        items.add(new MenuItem(activity.getResources().getString(R.string.lighttheme), R.drawable.ic_light_theme));
         } else {
             // "light" is tested first, so a value containing both words shows the light entry. A
             // value containing neither word adds no theme item, which leaves three items instead
             // of four.
             if (theme.contains("light"))
-                items.add(new MenuItem2(activity.getResources().getString(R.string.lighttheme), R.drawable.ic_light_theme));
+                items.add(new MenuItem(activity.getResources().getString(R.string.lighttheme), R.drawable.ic_light_theme));
             else if (theme.contains("dark"))
-                items.add(new MenuItem2(activity.getResources().getString(R.string.darktheme), R.drawable.ic_dark_themee));
+                items.add(new MenuItem(activity.getResources().getString(R.string.darktheme), R.drawable.ic_dark_themee));
         }
 
-        items.add(new MenuItem2(activity.getResources().getString(R.string.languages), R.drawable.ic_translate));
-        items.add(new MenuItem2(activity.getResources().getString(R.string.shareapp), R.drawable.baseline_share_24));
-        items.add(new MenuItem2(activity.getResources().getString(R.string.rateapp), R.drawable.ic_like_rate));
+        items.add(new MenuItem(activity.getResources().getString(R.string.languages), R.drawable.ic_translate));
+        items.add(new MenuItem(activity.getResources().getString(R.string.shareapp), R.drawable.baseline_share_24));
+        items.add(new MenuItem(activity.getResources().getString(R.string.rateapp), R.drawable.ic_like_rate));
 
         adapter = new InfoAdapter(items);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Map;
 
-import model.MenuItem2;
+import model.MenuItem;
 
-import bindings.CameraInfoBinding;
+import bindings.FragmentListBinding;
 
 import adapters.InfoAdapter;
 
@@ -43,12 +43,12 @@ import adapters.InfoAdapter;
  * grid only once its view exists.
  */
 public class ToolsFragment extends Fragment {
-    public CameraInfoBinding binding;
+    public FragmentListBinding binding;
     public ActivityResultLauncher<String[]> permissionLauncher;
     public Context context;
 
     public InfoAdapter adapter;
-    public ArrayList<MenuItem2> items;
+    public ArrayList<MenuItem> items;
 
     @Override
     public final void onAttach(Context context) {
@@ -81,17 +81,17 @@ public class ToolsFragment extends Fragment {
         }
         // The list is filled before any view exists. The view-created method below passes it to
         // the adapter, so this method must run first.
-        items = new ArrayList<MenuItem2>();
-        items.add(new MenuItem2(context.getResources().getString(R.string.device), R.drawable.ic_device));
-        items.add(new MenuItem2(context.getResources().getString(R.string.system), R.drawable.ic_system));
-        items.add(new MenuItem2(context.getResources().getString(R.string.display), R.drawable.ic_display));
-        items.add(new MenuItem2(context.getResources().getString(R.string.camera), R.drawable.ic_camera));
-        items.add(new MenuItem2(context.getResources().getString(R.string.battery), R.drawable.ic_batery_tools));
-        items.add(new MenuItem2(context.getResources().getString(R.string.sensor), R.drawable.ic_sensors_tools));
-        items.add(new MenuItem2(context.getResources().getString(R.string.blutooth), R.drawable.ic_blutooth_tools));
-        items.add(new MenuItem2(context.getResources().getString(R.string.network), R.drawable.ic_network));
-        items.add(new MenuItem2(context.getResources().getString(R.string.cpu), R.drawable.ic_cpu));
-        items.add(new MenuItem2(context.getResources().getString(R.string.storage), R.drawable.ic_storage));
+        items = new ArrayList<MenuItem>();
+        items.add(new MenuItem(context.getResources().getString(R.string.device), R.drawable.ic_device));
+        items.add(new MenuItem(context.getResources().getString(R.string.system), R.drawable.ic_system));
+        items.add(new MenuItem(context.getResources().getString(R.string.display), R.drawable.ic_display));
+        items.add(new MenuItem(context.getResources().getString(R.string.camera), R.drawable.ic_camera));
+        items.add(new MenuItem(context.getResources().getString(R.string.battery), R.drawable.ic_batery_tools));
+        items.add(new MenuItem(context.getResources().getString(R.string.sensor), R.drawable.ic_sensors_tools));
+        items.add(new MenuItem(context.getResources().getString(R.string.blutooth), R.drawable.ic_blutooth_tools));
+        items.add(new MenuItem(context.getResources().getString(R.string.network), R.drawable.ic_network));
+        items.add(new MenuItem(context.getResources().getString(R.string.cpu), R.drawable.ic_cpu));
+        items.add(new MenuItem(context.getResources().getString(R.string.storage), R.drawable.ic_storage));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ToolsFragment extends Fragment {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
-            binding = new CameraInfoBinding((FrameLayout) root, list, 3);
+            binding = new FragmentListBinding((FrameLayout) root, list, 3);
             // Result launchers may only be registered before the fragment has been created
             this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
             View rootView = binding.root;
