@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.telephony.TelephonyManager;
-import android.widget.ProgressBar;
 
 import com.google.android.gms.internal.ads.ad0;
 import com.google.android.gms.internal.ads.as0;
@@ -201,116 +201,116 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 ((Refresher) target).refresh();
                 return;
             default: {
-                Activity_Battery_Info battery_Info = (Activity_Battery_Info) target;
-                battery_Info.getClass();
+                Activity_Battery_Info activity = (Activity_Battery_Info) target;
+                activity.getClass();
                 // Nothing is updated unless the broadcast reports a battery as present.
-                if (intent.getBooleanExtra("present", false)) {
-                    int i;
+                if (intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)) {
+                    int label;
                     // BatteryManager health codes 2 to 7 map to labels. Unknown (1) or any other
                     // value gives -1, which leaves row 1 unchanged.
-                    switch (intent.getIntExtra("health", 0)) {
-                        case 2:
-                            i = R.string.battery_health_good;
+                    switch (intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0)) {
+                        case BatteryManager.BATTERY_HEALTH_GOOD:
+                            label = R.string.battery_health_good;
                             break;
-                        case 3:
-                            i = R.string.battery_health_overheat;
+                        case BatteryManager.BATTERY_HEALTH_OVERHEAT:
+                            label = R.string.battery_health_overheat;
                             break;
-                        case 4:
-                            i = R.string.battery_health_dead;
+                        case BatteryManager.BATTERY_HEALTH_DEAD:
+                            label = R.string.battery_health_dead;
                             break;
-                        case 5:
-                            i = R.string.battery_health_over_voltage;
+                        case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
+                            label = R.string.battery_health_over_voltage;
                             break;
-                        case 6:
-                            i = R.string.battery_health_unspecified_failure;
+                        case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
+                            label = R.string.battery_health_unspecified_failure;
                             break;
-                        case 7:
-                            i = R.string.battery_health_cold;
+                        case BatteryManager.BATTERY_HEALTH_COLD:
+                            label = R.string.battery_health_cold;
                             break;
                         default:
-                            i = -1;
+                            label = -1;
                             break;
                     }
-                    ArrayList technologyRow = battery_Info.items;
-                    if (i != -1) {
-                        ((InfoRow) technologyRow.get(1)).value = battery_Info.getString(i);
-                        battery_Info.adapter.notifyItemChanged(1);
+                    ArrayList<InfoRow> rows = activity.items;
+                    if (label != -1) {
+                        rows.get(1).value = activity.getString(label);
+                        activity.adapter.notifyItemChanged(1);
                     }
-                    int intExtra = intent.getIntExtra("level", -1);
-                    int intExtra2 = intent.getIntExtra("scale", -1);
-                    if (intExtra != -1 && intExtra2 != -1) {
+                    int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+                    int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
+                    if (level != -1 && scale != -1) {
                         // Level over scale as a whole percentage, truncated. For example, level 45
                         // with scale 50 gives 90.
-                        int floatValue = (int) (((float) intExtra) / ((float) intExtra2) * 100.0f);
-                        battery_Info.binding.percentText.setText(floatValue + "%");
-                        ((ProgressBar) battery_Info.binding.progressBar).setProgress(floatValue);
-                        ((ProgressBar) battery_Info.binding.progressCircle).setProgress(floatValue);
+                        int percent = (int) (((float) level) / ((float) scale) * 100.0f);
+                        activity.binding.percentText.setText(percent + "%");
+                        activity.binding.progressBar.setProgress(percent);
+                        activity.binding.progressCircle.setProgress(percent);
                     }
-                    int intExtra3 = intent.getIntExtra("plugged", 0);
-                    ((InfoRow) technologyRow.get(2)).value = battery_Info.getString(intExtra3 != 1 ? intExtra3 != 2 ? intExtra3 != 4 ? R.string.battery_plugged_none : R.string.battery_plugged_wireless : R.string.battery_plugged_usb : R.string.battery_plugged_ac);
-                    battery_Info.adapter.notifyItemChanged(2);
-                    int intExtra4 = intent.getIntExtra("status", -1);
+                    int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+                    rows.get(2).value = activity.getString(plugged != BatteryManager.BATTERY_PLUGGED_AC ? plugged != BatteryManager.BATTERY_PLUGGED_USB ? plugged != BatteryManager.BATTERY_PLUGGED_WIRELESS ? R.string.battery_plugged_none : R.string.battery_plugged_wireless : R.string.battery_plugged_usb : R.string.battery_plugged_ac);
+                    activity.adapter.notifyItemChanged(2);
+                    int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
                     // Status 1 (unknown) leaves row 3 unchanged. Status 2 shows charging and 5
                     // shows full. Status 3 and every other value, such as not-charging, show
                     // discharging.
-                    if (intExtra4 == 1) {
-                        i = -1;
-                    } else if (intExtra4 == 2) {
-                        i = R.string.battery_status_charging;
-                    } else if (intExtra4 != 3) {
-                        i = intExtra4 == 5 ? R.string.battery_status_full : R.string.battery_status_discharging;
+                    if (status == BatteryManager.BATTERY_STATUS_UNKNOWN) {
+                        label = -1;
+                    } else if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
+                        label = R.string.battery_status_charging;
+                    } else if (status != BatteryManager.BATTERY_STATUS_DISCHARGING) {
+                        label = status == BatteryManager.BATTERY_STATUS_FULL ? R.string.battery_status_full : R.string.battery_status_discharging;
                     } else {
-                        i = R.string.battery_status_discharging;
+                        label = R.string.battery_status_discharging;
                     }
-                    if (i != -1) {
-                        ((InfoRow) technologyRow.get(3)).value = battery_Info.getString(i);
-                        battery_Info.adapter.notifyItemChanged(3);
+                    if (label != -1) {
+                        rows.get(3).value = activity.getString(label);
+                        activity.adapter.notifyItemChanged(3);
                     }
                     if (intent.getExtras() != null) {
-                        String string = intent.getExtras().getString("technology");
+                        String technology = intent.getExtras().getString(BatteryManager.EXTRA_TECHNOLOGY);
                         // Only an empty string is skipped. Any other value returned for
                         // "technology" is written to row 0.
-                        if (!"".equals(string)) {
-                            ((InfoRow) technologyRow.get(0)).value = string;
-                            battery_Info.adapter.notifyItemChanged(0);
+                        if (!"".equals(technology)) {
+                            rows.get(0).value = technology;
+                            activity.adapter.notifyItemChanged(0);
                         }
                     }
                     // The extra is in tenths of a degree, so 312 becomes 31.2 °C. Zero or below,
                     // including a missing extra, leaves row 4 unchanged.
-                    int intExtra5 = intent.getIntExtra("temperature", 0);
-                    if (intExtra5 > 0) {
-                        float f3 = ((float) intExtra5) / 10.0f;
-                        ((InfoRow) technologyRow.get(4)).value = f3 + " °C";
-                        battery_Info.adapter.notifyItemChanged(4);
+                    int temperature = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+                    if (temperature > 0) {
+                        float celsius = ((float) temperature) / 10.0f;
+                        rows.get(4).value = celsius + " °C";
+                        activity.adapter.notifyItemChanged(4);
                     }
-                    int intExtra6 = intent.getIntExtra("voltage", 0);
+                    int voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
                     // The voltage is shown in millivolts as received. Zero or below, including a
                     // missing extra, is skipped.
-                    if (intExtra6 > 0) {
-                        ((InfoRow) technologyRow.get(5)).value = intExtra6 + " mV";
-                        battery_Info.adapter.notifyItemChanged(5);
+                    if (voltage > 0) {
+                        rows.get(5).value = voltage + " mV";
+                        activity.adapter.notifyItemChanged(5);
                     }
                     // Reads the capacity through the hidden PowerProfile class, falling back on failure
-                    double calculateBatteryCapacity;
+                    double reportedCapacity;
                     try {
                         // PowerProfile is reached by reflection because it is an internal class.
                         // Any failure, such as a missing class or method, falls back to
-                        // computeBatteryPercent.
-                        calculateBatteryCapacity = (Double) Class.forName("com.android.internal.os.PowerProfile")
+                        // computeBatteryCapacity.
+                        reportedCapacity = (Double) Class.forName("com.android.internal.os.PowerProfile")
                                 .getMethod("getBatteryCapacity")
                                 .invoke(Class.forName("com.android.internal.os.PowerProfile")
-                                .getConstructor(Context.class).newInstance(battery_Info));
+                                .getConstructor(Context.class).newInstance(activity));
                     } catch (Exception e) {
-                        calculateBatteryCapacity = Activity_Battery_Info.computeBatteryPercent(battery_Info);
+                        reportedCapacity = Activity_Battery_Info.computeBatteryCapacity(activity);
                     }
                     // A reported capacity equal to PowerDefaults.defaultCapacity is also replaced
-                    // by computeBatteryPercent. The cast to long truncates, so 4000.7 shows as
+                    // by computeBatteryCapacity. The cast to long truncates, so 4000.7 shows as
                     // 4000.
-                    long computeBatteryPercent = (long) (calculateBatteryCapacity == PowerDefaults.defaultCapacity ? Activity_Battery_Info.computeBatteryPercent(battery_Info) : calculateBatteryCapacity);
+                    long capacity = (long) (reportedCapacity == PowerDefaults.defaultCapacity ? Activity_Battery_Info.computeBatteryCapacity(activity) : reportedCapacity);
                     // A zero or negative capacity is never written to row 6.
-                    if (computeBatteryPercent > 0) {
-                        ((InfoRow) technologyRow.get(6)).value = computeBatteryPercent + " mah";
-                        battery_Info.adapter.notifyItemChanged(6);
+                    if (capacity > 0) {
+                        rows.get(6).value = capacity + " mah";
+                        activity.adapter.notifyItemChanged(6);
                     }
                 }
                 return;

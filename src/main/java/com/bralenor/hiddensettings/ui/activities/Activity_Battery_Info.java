@@ -77,10 +77,10 @@ public class Activity_Battery_Info extends BaseActivity {
     }
 
     /**
-     * Despite its name this estimates the full battery capacity in mAh: the remaining charge
+     * Estimates the full battery capacity in mAh: the remaining charge
      * (µAh) divided by the charge level (%). 0 when either is not reported.
      */
-    public static double computeBatteryPercent(Context context) {
+    public static double computeBatteryCapacity(Context context) {
         BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
         int chargeCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
         int capacity = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
