@@ -1,7 +1,5 @@
 package ui.shortcuts;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ShortcutItemBinding;
@@ -13,7 +11,7 @@ public final class ShortcutViewHolder extends RecyclerView.ViewHolder {
      * binding.root is a ConstraintLayout. It becomes the item's root view.
      */
     public ShortcutViewHolder(ShortcutItemBinding binding) {
-        super((ConstraintLayout) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -61,34 +60,34 @@ public class Activity_Display_info extends BaseActivity {
         int missingId = R.id.bottom_banner;
         // Views at constraintBatteryImage, imageBattery, textinchec and top_banner are checked for
         // presence but not kept in the binding.
-        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.bottom_banner);
+        RelativeLayout bottomBanner = ViewFinder.findChildViewById(view, R.id.bottom_banner);
         if (bottomBanner != null) {
             missingId = R.id.bottom_divider;
             View bottomDivider = ViewFinder.findChildViewById(view, R.id.bottom_divider);
             if (bottomDivider != null) {
                 missingId = R.id.constraintBatteryImage;
-                if ((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.constraintBatteryImage) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.constraintBatteryImage) != null) {
                     missingId = R.id.imageBattery;
-                    if ((ImageView) ViewFinder.findChildViewById(view, R.id.imageBattery) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.imageBattery) != null) {
                         missingId = R.id.recyclerBatteryInfo;
-                        RecyclerView recyclerBatteryInfo = (RecyclerView) ViewFinder.findChildViewById(view, R.id.recyclerBatteryInfo);
+                        RecyclerView recyclerBatteryInfo = ViewFinder.findChildViewById(view, R.id.recyclerBatteryInfo);
                         if (recyclerBatteryInfo != null) {
                             missingId = R.id.text1;
-                            TextView text1 = (TextView) ViewFinder.findChildViewById(view, R.id.text1);
+                            TextView text1 = ViewFinder.findChildViewById(view, R.id.text1);
                             if (text1 != null) {
                                 missingId = R.id.textinchec;
-                                if ((TextView) ViewFinder.findChildViewById(view, R.id.textinchec) != null) {
+                                if (ViewFinder.findChildViewById(view, R.id.textinchec) != null) {
                                     missingId = R.id.textscreenInches;
-                                    TextView textscreenInches = (TextView) ViewFinder.findChildViewById(view, R.id.textscreenInches);
+                                    TextView textscreenInches = ViewFinder.findChildViewById(view, R.id.textscreenInches);
                                     if (textscreenInches != null) {
                                         missingId = R.id.toolbar;
-                                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                                        Toolbar toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
                                         if (toolbar != null) {
                                             missingId = R.id.toolbarTitle;
-                                            TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(view, R.id.toolbarTitle);
+                                            TextView toolbarTitle = ViewFinder.findChildViewById(view, R.id.toolbarTitle);
                                             if (toolbarTitle != null) {
                                                 missingId = R.id.top_banner;
-                                                if ((RelativeLayout) ViewFinder.findChildViewById(view, R.id.top_banner) != null) {
+                                                if (ViewFinder.findChildViewById(view, R.id.top_banner) != null) {
                                                     missingId = R.id.top_divider;
                                                     View topDivider = ViewFinder.findChildViewById(view, R.id.top_divider);
                                                     if (topDivider != null) {
@@ -132,7 +131,7 @@ public class Activity_Display_info extends BaseActivity {
         // from being integer division.
         screenSizeInches = (double) Math.round(screenSizeInches * 10) / 10;
 
-        ((TextView) this.binding.textScreenInches).setText("" + screenSizeInches);
+        this.binding.textScreenInches.setText("" + screenSizeInches);
 
         // Stays 0 if the setting is missing, and 0 equals SCREEN_BRIGHTNESS_MODE_MANUAL, so a
         // missing setting is shown as manual.

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.events.BaseActivity;
@@ -29,7 +28,7 @@ public class Activity_Language_info extends BaseActivity {
         // The container is checked before setContentView, and its resource name is reported if it
         // is absent.
         View view = getLayoutInflater().inflate(R.layout.activity_test_container, null, false);
-        if ((FragmentContainerView) ViewFinder.findChildViewById(view, R.id.fragment_container) == null) {
+        if (ViewFinder.findChildViewById(view, R.id.fragment_container) == null) {
             String resourceName = view.getResources().getResourceName(R.id.fragment_container);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

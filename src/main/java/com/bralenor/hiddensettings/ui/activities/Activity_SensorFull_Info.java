@@ -75,28 +75,28 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
 
         // Looks up the layout's views; the first one missing is reported
         int missingId = R.id.bottom_banner;
-        RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
+        RelativeLayout bottomBanner = ViewFinder.findChildViewById(rootView, R.id.bottom_banner);
         if (bottomBanner != null) {
             missingId = R.id.bottom_divider;
             View bottomDivider = ViewFinder.findChildViewById(rootView, R.id.bottom_divider);
             if (bottomDivider != null) {
                 missingId = R.id.chart1;
-                LineChart chart = (LineChart) ViewFinder.findChildViewById(rootView, R.id.chart1);
+                LineChart chart = ViewFinder.findChildViewById(rootView, R.id.chart1);
                 if (chart != null) {
                     missingId = R.id.constraintBatteryImage;
-                    ConstraintLayout batteryImage = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.constraintBatteryImage);
+                    ConstraintLayout batteryImage = ViewFinder.findChildViewById(rootView, R.id.constraintBatteryImage);
                     if (batteryImage != null) {
                         missingId = R.id.recycler_info;
-                        RecyclerView recyclerInfo = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.recycler_info);
+                        RecyclerView recyclerInfo = ViewFinder.findChildViewById(rootView, R.id.recycler_info);
                         if (recyclerInfo != null) {
                             missingId = R.id.toolbar;
-                            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                            Toolbar toolbar = ViewFinder.findChildViewById(rootView, R.id.toolbar);
                             if (toolbar != null) {
                                 missingId = R.id.toolbarTitle;
-                                TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, R.id.toolbarTitle);
+                                TextView toolbarTitle = ViewFinder.findChildViewById(rootView, R.id.toolbarTitle);
                                 if (toolbarTitle != null) {
                                     missingId = R.id.top_banner;
-                                    RelativeLayout topBanner = (RelativeLayout) ViewFinder.findChildViewById(rootView, R.id.top_banner);
+                                    RelativeLayout topBanner = ViewFinder.findChildViewById(rootView, R.id.top_banner);
                                     if (topBanner != null) {
                                         missingId = R.id.top_divider;
                                         View topDivider = ViewFinder.findChildViewById(rootView, R.id.top_divider);

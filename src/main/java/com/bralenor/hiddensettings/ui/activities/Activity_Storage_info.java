@@ -60,7 +60,7 @@ public class Activity_Storage_info extends BaseActivity {
                 break bind;
             }
             missingId = R.id.bottom_banner;
-            RelativeLayout bottomBanner = (RelativeLayout) ViewFinder.findChildViewById(localView, R.id.bottom_banner);
+            RelativeLayout bottomBanner = ViewFinder.findChildViewById(localView, R.id.bottom_banner);
             if (bottomBanner == null) {
                 break bind;
             }
@@ -78,22 +78,22 @@ public class Activity_Storage_info extends BaseActivity {
                 break bind;
             }
             missingId = R.id.freeInternal;
-            TextView freeInternal = (TextView) ViewFinder.findChildViewById(localView, R.id.freeInternal);
+            TextView freeInternal = ViewFinder.findChildViewById(localView, R.id.freeInternal);
             if (freeInternal == null) {
                 break bind;
             }
             missingId = R.id.freeRam;
-            TextView freeRam = (TextView) ViewFinder.findChildViewById(localView, R.id.freeRam);
+            TextView freeRam = ViewFinder.findChildViewById(localView, R.id.freeRam);
             if (freeRam == null) {
                 break bind;
             }
             missingId = R.id.pbar_Internal;
-            ProgressBar pbarInternal = (ProgressBar) ViewFinder.findChildViewById(localView, R.id.pbar_Internal);
+            ProgressBar pbarInternal = ViewFinder.findChildViewById(localView, R.id.pbar_Internal);
             if (pbarInternal == null) {
                 break bind;
             }
             missingId = R.id.pbar_ram;
-            ProgressBar pbarRam = (ProgressBar) ViewFinder.findChildViewById(localView, R.id.pbar_ram);
+            ProgressBar pbarRam = ViewFinder.findChildViewById(localView, R.id.pbar_ram);
             if (pbarRam == null) {
                 break bind;
             }
@@ -102,7 +102,7 @@ public class Activity_Storage_info extends BaseActivity {
                 break bind;
             }
             missingId = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(localView, R.id.toolbar);
+            Toolbar toolbar = ViewFinder.findChildViewById(localView, R.id.toolbar);
             if (toolbar == null) {
                 break bind;
             }
@@ -120,32 +120,32 @@ public class Activity_Storage_info extends BaseActivity {
                 break bind;
             }
             missingId = R.id.totalInternal;
-            TextView totalInternal = (TextView) ViewFinder.findChildViewById(localView, R.id.totalInternal);
+            TextView totalInternal = ViewFinder.findChildViewById(localView, R.id.totalInternal);
             if (totalInternal == null) {
                 break bind;
             }
             missingId = R.id.totalRam;
-            TextView totalRam = (TextView) ViewFinder.findChildViewById(localView, R.id.totalRam);
+            TextView totalRam = ViewFinder.findChildViewById(localView, R.id.totalRam);
             if (totalRam == null) {
                 break bind;
             }
             missingId = R.id.usedInternal;
-            TextView usedInternal = (TextView) ViewFinder.findChildViewById(localView, R.id.usedInternal);
+            TextView usedInternal = ViewFinder.findChildViewById(localView, R.id.usedInternal);
             if (usedInternal == null) {
                 break bind;
             }
             missingId = R.id.usedPercentInternal;
-            TextView usedPercentInternal = (TextView) ViewFinder.findChildViewById(localView, R.id.usedPercentInternal);
+            TextView usedPercentInternal = ViewFinder.findChildViewById(localView, R.id.usedPercentInternal);
             if (usedPercentInternal == null) {
                 break bind;
             }
             missingId = R.id.usedPercentRam;
-            TextView usedPercentRam = (TextView) ViewFinder.findChildViewById(localView, R.id.usedPercentRam);
+            TextView usedPercentRam = ViewFinder.findChildViewById(localView, R.id.usedPercentRam);
             if (usedPercentRam == null) {
                 break bind;
             }
             missingId = R.id.usedRam;
-            TextView usedRam = (TextView) ViewFinder.findChildViewById(localView, R.id.usedRam);
+            TextView usedRam = ViewFinder.findChildViewById(localView, R.id.usedRam);
             if (usedRam == null) {
                 break bind;
             }

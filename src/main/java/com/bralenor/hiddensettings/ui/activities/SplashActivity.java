@@ -47,25 +47,25 @@ import settings.LanguageSwitcher;
             // Look up every required view; the id of the first missing one is reported
             SplashBinding inflate = null;
             int id = R.id.cbPrivacy;
-            CheckBox cbPrivacy = (CheckBox) ViewFinder.findChildViewById(view, id);
+            CheckBox cbPrivacy = ViewFinder.findChildViewById(view, id);
             if (cbPrivacy != null) {
                 id = R.id.cosntraintstart;
-                ConstraintLayout constraintStart = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+                ConstraintLayout constraintStart = ViewFinder.findChildViewById(view, id);
                 if (constraintStart != null) {
                     id = R.id.imageView;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, id);
+                    ImageView imageView = ViewFinder.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.iv_start;
-                        TextView ivStart = (TextView) ViewFinder.findChildViewById(view, id);
+                        TextView ivStart = ViewFinder.findChildViewById(view, id);
                         if (ivStart != null) {
                             id = R.id.pbar_loadAdds;
-                            ProgressBar pbarLoadAdds = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                            ProgressBar pbarLoadAdds = ViewFinder.findChildViewById(view, id);
                             if (pbarLoadAdds != null) {
                                 id = R.id.textView;
-                                TextView textView = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView textView = ViewFinder.findChildViewById(view, id);
                                 if (textView != null) {
                                     id = R.id.tv_privacypolicy;
-                                    TextView tvPrivacyPolicy = (TextView) ViewFinder.findChildViewById(view, id);
+                                    TextView tvPrivacyPolicy = ViewFinder.findChildViewById(view, id);
                                     if (tvPrivacyPolicy != null) {
                                         inflate = new SplashBinding((ConstraintLayout) view, cbPrivacy, constraintStart,
                                                 imageView, ivStart, pbarLoadAdds, textView, tvPrivacyPolicy);
@@ -83,7 +83,7 @@ import settings.LanguageSwitcher;
             this.binding = inflate;
             // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status-bar icons.
             getWindow().getDecorView().setSystemUiVisibility(8192);
-            setContentView((ConstraintLayout) inflate.root);
+            setContentView(inflate.root);
             LanguageSwitcher languageSwitcher = new LanguageSwitcher(this);
             this.prefsHolder = languageSwitcher;
             String string = null;
@@ -94,7 +94,7 @@ import settings.LanguageSwitcher;
             if (preferences != null && preferences.contains("theme")) {
                 string = getSharedPreferences("appSharedPreferences", 0).getString("theme", null);
             }
-            ((CheckBox) this.binding.cbPrivacy).setChecked(getSharedPreferences("appSharedPreferences", 0).getBoolean("privacy", false));
+            this.binding.cbPrivacy.setChecked(getSharedPreferences("appSharedPreferences", 0).getBoolean("privacy", false));
             // Null selects the light style. A stored value other than "dark" or "light" leaves
             // both the style and the night mode untouched.
             if (string == null) {
@@ -110,8 +110,8 @@ import settings.LanguageSwitcher;
             // onResume also calls startTimer and runs right after onCreate. Its call replaces the
             // timer and the delayed post started here.
             startTimer();
-            ((TextView) this.binding.ivStart).setOnClickListener(new ActivityClickListener(this, 0));
-            ((TextView) this.binding.tvPrivacyPolicy).setOnClickListener(new ActivityClickListener(this, 1));
+            this.binding.ivStart.setOnClickListener(new ActivityClickListener(this, 0));
+            this.binding.tvPrivacyPolicy.setOnClickListener(new ActivityClickListener(this, 1));
         }
 
         /**

@@ -76,49 +76,49 @@ import views.ViewFinder;
             // Look up every required view; the id of the first missing one is reported
             AppsUpdateDetailBinding inflate = null;
             int id = R.id.adViewLayout;
-            FrameLayout adViewLayout = (FrameLayout) ViewFinder.findChildViewById(view, id);
+            FrameLayout adViewLayout = ViewFinder.findChildViewById(view, id);
             if (adViewLayout != null) {
                 id = R.id.cvUninstall;
-                MaterialButton cvUninstall = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                MaterialButton cvUninstall = ViewFinder.findChildViewById(view, id);
                 if (cvUninstall != null) {
                     id = R.id.cvUpdate;
-                    MaterialButton cvUpdate = (MaterialButton) ViewFinder.findChildViewById(view, id);
+                    MaterialButton cvUpdate = ViewFinder.findChildViewById(view, id);
                     if (cvUpdate != null) {
                         id = R.id.ivAppIcon;
-                        ImageView ivAppIcon = (ImageView) ViewFinder.findChildViewById(view, id);
+                        ImageView ivAppIcon = ViewFinder.findChildViewById(view, id);
                         if (ivAppIcon != null) {
                             id = R.id.llLoading;
-                            ProgressBar llLoading = (ProgressBar) ViewFinder.findChildViewById(view, id);
+                            ProgressBar llLoading = ViewFinder.findChildViewById(view, id);
                             if (llLoading != null) {
                                 id = R.id.llMain;
-                                LinearLayout llMain = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                                LinearLayout llMain = ViewFinder.findChildViewById(view, id);
                                 if (llMain != null) {
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, id);
+                                    Toolbar toolbar = ViewFinder.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         id = R.id.toolbarTitle;
-                                        TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                        TextView toolbarTitle = ViewFinder.findChildViewById(view, id);
                                         if (toolbarTitle != null) {
                                             id = R.id.tvCheckUpdate;
-                                            TextView tvCheckUpdate = (TextView) ViewFinder.findChildViewById(view, id);
+                                            TextView tvCheckUpdate = ViewFinder.findChildViewById(view, id);
                                             if (tvCheckUpdate != null) {
                                                 id = R.id.tvCurrentVersion;
-                                                TextView tvCurrentVersion = (TextView) ViewFinder.findChildViewById(view, id);
+                                                TextView tvCurrentVersion = ViewFinder.findChildViewById(view, id);
                                                 if (tvCurrentVersion != null) {
                                                     id = R.id.tvDate;
-                                                    TextView tvDate = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView tvDate = ViewFinder.findChildViewById(view, id);
                                                     if (tvDate != null) {
                                                         id = R.id.tvName;
-                                                        TextView tvName = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView tvName = ViewFinder.findChildViewById(view, id);
                                                         if (tvName != null) {
                                                             id = R.id.tvRowInstallDate;
-                                                            TextView tvRowInstallDate = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            TextView tvRowInstallDate = ViewFinder.findChildViewById(view, id);
                                                             if (tvRowInstallDate != null) {
                                                                 id = R.id.tvRowUpdateDate;
-                                                                TextView tvRowUpdateDate = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                TextView tvRowUpdateDate = ViewFinder.findChildViewById(view, id);
                                                                 if (tvRowUpdateDate != null) {
                                                                     id = R.id.tvUDate;
-                                                                    TextView tvUDate = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView tvUDate = ViewFinder.findChildViewById(view, id);
                                                                     if (tvUDate != null) {
                                                                         inflate = new AppsUpdateDetailBinding((RelativeLayout) view, adViewLayout,
                                                                                 cvUninstall, cvUpdate, ivAppIcon, llLoading, llMain,
@@ -146,23 +146,23 @@ import views.ViewFinder;
             this.appUpdateBinding = inflate;
             // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status-bar icons.
             getWindow().getDecorView().setSystemUiVisibility(8192);
-            setContentView((RelativeLayout) inflate.root);
-            ((Toolbar) this.appUpdateBinding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
-            ((Toolbar) this.appUpdateBinding.toolbar).setNavigationOnClickListener(new AppClickListener(this, 0));
+            setContentView(inflate.root);
+            this.appUpdateBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
+            this.appUpdateBinding.toolbar.setNavigationOnClickListener(new AppClickListener(this, 0));
             // adView is only set from here on. If a view lookup above throws, it stays null, which
             // the lifecycle null checks allow for.
             AdBannerView adBannerView = new AdBannerView(this);
             this.adView = adBannerView;
             adBannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-            ((FrameLayout) this.appUpdateBinding.adViewLayout).removeAllViews();
-            ((FrameLayout) this.appUpdateBinding.adViewLayout).addView(this.adView);
+            this.appUpdateBinding.adViewLayout.removeAllViews();
+            this.appUpdateBinding.adViewLayout.addView(this.adView);
             // The ad width is computed in dp as pixels divided by density. For example, 1080 px at
             // density 2.75 gives 392 dp, truncated by the int cast.
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             float f = displayMetrics.density;
-            float width = ((FrameLayout) this.appUpdateBinding.adViewLayout).getWidth();
+            float width = this.appUpdateBinding.adViewLayout.getWidth();
             // The container has not been laid out yet during onCreate and reports 0, so the full
             // screen width is used instead.
             if (width == 0.0f) {
@@ -202,9 +202,9 @@ import views.ViewFinder;
                 e.printStackTrace();
             }
             this.appModel = appInfo;
-            ((ImageView) this.appUpdateBinding.ivAppIcon).setImageDrawable(appInfo.icon);
-            ((TextView) this.appUpdateBinding.tvName).setText(this.appModel.appName);
-            ((TextView) this.appUpdateBinding.toolbarTitle).setText(this.appModel.appName);
+            this.appUpdateBinding.ivAppIcon.setImageDrawable(appInfo.icon);
+            this.appUpdateBinding.tvName.setText(this.appModel.appName);
+            this.appUpdateBinding.toolbarTitle.setText(this.appModel.appName);
             // The pattern uses the default locale and time zone. The single Date is reused safely
             // because format returns a String before setTime changes it.
             DateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
@@ -213,14 +213,14 @@ import views.ViewFinder;
             String format = simpleDateFormat.format(date);
             date.setTime(this.appModel.updateTime);
             String format2 = simpleDateFormat.format(date);
-            ((TextView) this.appUpdateBinding.tvRowInstallDate).setText(format);
-            ((TextView) this.appUpdateBinding.tvRowUpdateDate).setText(format2);
-            ((TextView) this.appUpdateBinding.tvCurrentVersion).setText(this.appModel.versionName);
+            this.appUpdateBinding.tvRowInstallDate.setText(format);
+            this.appUpdateBinding.tvRowUpdateDate.setText(format2);
+            this.appUpdateBinding.tvCurrentVersion.setText(this.appModel.versionName);
             // getActiveNetworkInfo returns null when no network is active. In that case no request
             // is made and the progress bar is left as it is.
             NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                ((ProgressBar) this.appUpdateBinding.llLoading).setVisibility(0);
+                this.appUpdateBinding.llLoading.setVisibility(0);
                 // Build the HTTP client once and keep it for later requests
                 if (ApiHolder.client == null) {
                     // The client is static, so the base URL, converters and adapters fixed here
@@ -244,8 +244,8 @@ import views.ViewFinder;
                 client.create(UpdateApi.class)
                         .getLatestVersion(this.packageName).enqueue(new UpdateCheckCallback(this));
             }
-            ((MaterialButton) this.appUpdateBinding.cvUpdate).setOnClickListener(new AppClickListener(this, 1));
-            ((MaterialButton) this.appUpdateBinding.cvUninstall).setOnClickListener(new AppClickListener(this, 2));
+            this.appUpdateBinding.cvUpdate.setOnClickListener(new AppClickListener(this, 1));
+            this.appUpdateBinding.cvUninstall.setOnClickListener(new AppClickListener(this, 2));
         }
 
         @Override

@@ -86,7 +86,7 @@ public class FragmentBackCamera extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_back_cam_info, container, false);
         // Fails fast with the resource name when the layout has no recycler under this id.
-        RecyclerView parent = (RecyclerView) ViewFinder.findChildViewById(view, R.id.backcamRecycler);
+        RecyclerView parent = ViewFinder.findChildViewById(view, R.id.backcamRecycler);
         if (parent == null) {
             String resourceName = view.getResources().getResourceName(R.id.backcamRecycler);
             throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -85,7 +85,7 @@ public class FragmentFrontCamera extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_front_cam_info, container, false);
         // Fails fast with the resource name when the layout has no recycler under this id.
-        RecyclerView parent = (RecyclerView) ViewFinder.findChildViewById(view, R.id.frontcamRecycler);
+        RecyclerView parent = ViewFinder.findChildViewById(view, R.id.frontcamRecycler);
         if (parent == null) {
             String resourceName = view.getResources().getResourceName(R.id.frontcamRecycler);
             throw new NullPointerException("Missing required view with ID: " + resourceName);

@@ -50,22 +50,22 @@ public class LanguagesFragment extends Fragment implements LanguageSelectionList
         // i always holds the id of the view currently being looked up. When any lookup returns
         // null, the exception at the end names that first missing view.
         int i = R.id.bottom_banner;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.bottom_banner);
+        RelativeLayout relativeLayout = ViewFinder.findChildViewById(inflate, R.id.bottom_banner);
         if (relativeLayout != null) {
             i = R.id.bottom_divider;
             View bottomDivider = ViewFinder.findChildViewById(inflate, R.id.bottom_divider);
             if (bottomDivider != null) {
                 i = R.id.recyclerLanguages;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate, R.id.recyclerLanguages);
+                RecyclerView recyclerView = ViewFinder.findChildViewById(inflate, R.id.recyclerLanguages);
                 if (recyclerView != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar);
+                    Toolbar toolbar = ViewFinder.findChildViewById(inflate, R.id.toolbar);
                     if (toolbar != null) {
                         i = R.id.toolbarTitle;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.toolbarTitle);
+                        TextView textView = ViewFinder.findChildViewById(inflate, R.id.toolbarTitle);
                         if (textView != null) {
                             i = R.id.top_banner;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewFinder.findChildViewById(inflate, R.id.top_banner);
+                            RelativeLayout relativeLayout2 = ViewFinder.findChildViewById(inflate, R.id.top_banner);
                             if (relativeLayout2 != null) {
                                 i = R.id.top_divider;
                                 View topDivider = ViewFinder.findChildViewById(inflate, R.id.top_divider);
@@ -76,9 +76,9 @@ public class LanguagesFragment extends Fragment implements LanguageSelectionList
                                         // The binding is built only after all eight child views
                                         // have been found.
                                         this.binding = new LanguagesBinding((ConstraintLayout) inflate, relativeLayout, bottomDivider, recyclerView, toolbar, textView, relativeLayout2, topDivider, view);
-                                        this.recyclerView = (RecyclerView) this.binding.recycler;
-                                        ((Toolbar) this.binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
-                                        ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new ClickListener(15, this));
+                                        this.recyclerView = this.binding.recycler;
+                                        this.binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
+                                        this.binding.toolbar.setNavigationOnClickListener(new ClickListener(15, this));
                                         requireActivity().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
                                         requireActivity();
                                         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -99,7 +99,7 @@ public class LanguagesFragment extends Fragment implements LanguageSelectionList
                                         languages.add(new InfoRow("French"));
                                         LanguageAdapter languageAdapter = new LanguageAdapter(languages, requireActivity(), this);
                                         this.recyclerView.setAdapter(languageAdapter);
-                                        return (ConstraintLayout) this.binding.root;
+                                        return this.binding.root;
                                     }
                                 }
                             }

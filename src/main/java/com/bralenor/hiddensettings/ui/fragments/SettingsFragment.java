@@ -49,7 +49,7 @@ public class SettingsFragment extends Fragment {
         // i is kept only so the exception can name the missing view by its resource name instead
         // of a bare number.
         int i = R.id.recyclerSettings;
-        RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recyclerSettings);
+        RecyclerView list = ViewFinder.findChildViewById(root, R.id.recyclerSettings);
         if (list == null) {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -100,7 +100,7 @@ public class ToolsFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
         // i is kept only so the exception can name the missing view by its resource name.
         int i = R.id.recyclertools;
-        RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(root, R.id.recyclertools);
+        RecyclerView list = ViewFinder.findChildViewById(root, R.id.recyclertools);
         if (list == null) {
             String missingId = root.getResources().getResourceName(i);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

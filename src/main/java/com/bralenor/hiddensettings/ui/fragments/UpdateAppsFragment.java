@@ -66,25 +66,25 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
         // For example, if filter is missing, the message carries filter's resource name, not
         // etSearch's.
         int i = R.id.etSearch;
-        EditText editText = (EditText) ViewFinder.findChildViewById(root, R.id.etSearch);
+        EditText editText = ViewFinder.findChildViewById(root, R.id.etSearch);
         if (editText != null) {
             i = R.id.fb_banner;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.fb_banner);
+            LinearLayout linearLayout = ViewFinder.findChildViewById(root, R.id.fb_banner);
             if (linearLayout != null) {
                 i = R.id.filter;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(root, R.id.filter);
+                ImageView imageView = ViewFinder.findChildViewById(root, R.id.filter);
                 if (imageView != null) {
                     i = R.id.list;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.list);
+                    RecyclerView recyclerView = ViewFinder.findChildViewById(root, R.id.list);
                     if (recyclerView != null) {
                         i = R.id.llBody;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(root, R.id.llBody);
+                        LinearLayout linearLayout2 = ViewFinder.findChildViewById(root, R.id.llBody);
                         if (linearLayout2 != null) {
                             i = R.id.llLoading;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, R.id.llLoading);
+                            ProgressBar progressBar = ViewFinder.findChildViewById(root, R.id.llLoading);
                             if (progressBar != null) {
                                 i = R.id.toolbar;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(root, R.id.toolbar);
+                                RelativeLayout relativeLayout = ViewFinder.findChildViewById(root, R.id.toolbar);
                                 if (relativeLayout != null) {
                                     binding = new AppsBinding((RelativeLayout) root, editText, linearLayout, imageView, recyclerView, linearLayout2, progressBar, (RelativeLayout) root, relativeLayout);
 
@@ -95,13 +95,13 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
 
                                     requireContext();
                                     GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1, 0, false);
-                                    ((RecyclerView) binding.listView).setLayoutManager(layoutManager);
+                                    binding.listView.setLayoutManager(layoutManager);
                                     loadApps();
 
-                                    ((ImageView) binding.filterButton).setOnClickListener(new ClickListener(17, this));
-                                    ((EditText) binding.searchField).addTextChangedListener(new SearchTextWatcher(2, this));
+                                    binding.filterButton.setOnClickListener(new ClickListener(17, this));
+                                    binding.searchField.addTextChangedListener(new SearchTextWatcher(2, this));
 
-                                    return (RelativeLayout) binding.rootView;
+                                    return binding.rootView;
                                 }
                             }
                         }
@@ -123,8 +123,8 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
      * The spinner replaces the body while the packages are read on a background thread.
      */
     public final void loadApps() {
-        ((LinearLayout) binding.bodyLayout).setVisibility(View.GONE);
-        ((ProgressBar) binding.loadingView).setVisibility(View.VISIBLE);
+        binding.bodyLayout.setVisibility(View.GONE);
+        binding.loadingView.setVisibility(View.VISIBLE);
         // The handler binds to the calling thread's looper, so its callback runs on that thread.
         // When called from onCreateView, that is the main thread, where views may be touched.
         Handler handler = new Handler(new HandlerCallback(2, this));

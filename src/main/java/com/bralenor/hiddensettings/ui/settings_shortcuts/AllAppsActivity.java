@@ -111,38 +111,38 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
         View view = getLayoutInflater().inflate(R.layout.activity_all_apps, null, false);
         // id of the view looked up next, reported when it is missing
         int missingId = R.id.adViewLayout;
-        FrameLayout adViewLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.adViewLayout);
+        FrameLayout adViewLayout = ViewFinder.findChildViewById(view, R.id.adViewLayout);
         if (adViewLayout != null) {
             missingId = R.id.list;
-            RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(view, R.id.list);
+            RecyclerView list = ViewFinder.findChildViewById(view, R.id.list);
             if (list != null) {
                 missingId = R.id.llBody;
-                LinearLayout llBody = (LinearLayout) ViewFinder.findChildViewById(view, R.id.llBody);
+                LinearLayout llBody = ViewFinder.findChildViewById(view, R.id.llBody);
                 if (llBody != null) {
                     missingId = R.id.llLoading;
-                    ProgressBar llLoading = (ProgressBar) ViewFinder.findChildViewById(view, R.id.llLoading);
+                    ProgressBar llLoading = ViewFinder.findChildViewById(view, R.id.llLoading);
                     if (llLoading != null) {
                         // The layout's root must be a RelativeLayout. Otherwise this cast throws
                         // ClassCastException instead of the missing-view error below.
                         RelativeLayout root = (RelativeLayout) view;
                         missingId = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                        Toolbar toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             missingId = R.id.toolbarTitle;
-                            TextView toolbarTitle = (TextView) ViewFinder.findChildViewById(view, R.id.toolbarTitle);
+                            TextView toolbarTitle = ViewFinder.findChildViewById(view, R.id.toolbarTitle);
                             if (toolbarTitle != null) {
                                 // The same root is passed in two binding slots.
                                 binding = new AllAppsBinding(root, adViewLayout, list, llBody, llLoading, root,
                                         toolbar, toolbarTitle);
-                                setContentView((RelativeLayout) binding.root);
-                                ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
-                                ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ToolbarClickListener(3, this));
+                                setContentView(binding.root);
+                                binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
+                                binding.toolbar.setNavigationOnClickListener(new ToolbarClickListener(3, this));
                                 getPackageManager();
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
-                                ((RecyclerView) binding.list).setLayoutManager(gridLayoutManager);
+                                binding.list.setLayoutManager(gridLayoutManager);
 
-                                ((LinearLayout) binding.llBody).setVisibility(8);
-                                ((ProgressBar) binding.llLoading).setVisibility(0);
+                                binding.llBody.setVisibility(8);
+                                binding.llLoading.setVisibility(0);
 
                                 // The scope is bound to this activity's lifecycle, so the setup
                                 // work is cancelled when the activity is destroyed.

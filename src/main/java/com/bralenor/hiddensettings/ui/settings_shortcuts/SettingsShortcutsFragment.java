@@ -70,16 +70,16 @@ public class SettingsShortcutsFragment extends Fragment {
         // throw names that view, for example "...:id/rvShortcut". Each assignment has to come
         // before its lookup, or the message would blame the wrong view.
         int i = R.id.et_search;
-        EditText et_search = (EditText) ViewFinder.findChildViewById(view, R.id.et_search);
+        EditText et_search = ViewFinder.findChildViewById(view, R.id.et_search);
         if (et_search != null) {
             i = R.id.ivSearch;
-            ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(view, R.id.ivSearch);
+            ImageView ivSearch = ViewFinder.findChildViewById(view, R.id.ivSearch);
             if (ivSearch != null) {
                 i = R.id.rlSearch;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlSearch);
+                RelativeLayout relativeLayout = ViewFinder.findChildViewById(view, R.id.rlSearch);
                 if (relativeLayout != null) {
                     i = R.id.rvShortcut;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.rvShortcut);
+                    RecyclerView recyclerView = ViewFinder.findChildViewById(view, R.id.rvShortcut);
                     if (recyclerView != null) {
                         // The root is cast to LinearLayout, so the layout's top element must stay
                         // a LinearLayout or this throws ClassCastException.
@@ -218,13 +218,13 @@ public class SettingsShortcutsFragment extends Fragment {
                         // The adapter is created only after the list is complete, so it gets every
                         // entry that matches this device's API level.
                         adapter = new LanguageAdapter(requireContext(), shortcuts);
-                        ((RecyclerView) binding.rvShortcut).setLayoutManager(layoutManager);
-                        ((RecyclerView) binding.rvShortcut).setAdapter(adapter);
-                        ((EditText) binding.etSearch).addTextChangedListener(new SearchTextWatcher(3,this));
+                        binding.rvShortcut.setLayoutManager(layoutManager);
+                        binding.rvShortcut.setAdapter(adapter);
+                        binding.etSearch.addTextChangedListener(new SearchTextWatcher(3,this));
 
                         // This is the same view inflated above, returned so the fragment manager
                         // can attach it.
-                        return ((LinearLayout) binding.root);
+                        return (binding.root);
                     }
                 }
             }
