@@ -3,14 +3,17 @@ package app.events;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Message;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bralenor.hiddensettings.R;
@@ -28,9 +31,12 @@ import com.bralenor.hiddensettings.ui.fragments.LanguagesFragment;
 import com.bralenor.hiddensettings.ui.fragments.ToolsFragment;
 import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
 import com.bralenor.hiddensettings.utils.ApplicationClass;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 import app.ui.listeners.AppFilterListener;
 import app.ui.listeners.FilterOkListener;
+
+import model.AppAction;
 
 // Handles a click on behalf of the target object; kind selects the action.
 public final class ClickListener implements View.OnClickListener {
@@ -88,10 +94,10 @@ public final class ClickListener implements View.OnClickListener {
                 toolbar.collapseActionView();
                 return;
             case 4:
-                app.tasks.MenuItemImpl itemData = ((navigation.MenuItemView) view).getItemData();
-                navigation.MenuPresenter Okay = (navigation.MenuPresenter) target;
+                MenuItemImpl itemData = ((NavigationBarItemView) view).getItemData();
+                navigation.NavigationBarMenuView menuView = (navigation.NavigationBarMenuView) target;
                 // The item is marked checked only when performItemAction returns false.
-                if (!Okay.menu.performItemAction(itemData, Okay.presenter, 0)) {
+                if (!menuView.menu.performItemAction(itemData, menuView.presenter, 0)) {
                     itemData.setChecked(true);
                     return;
                 }
@@ -132,42 +138,41 @@ public final class ClickListener implements View.OnClickListener {
                 toolsFragment.getClass();
                 // This targets the system app-details settings screen for this app's own package,
                 // given as a "package:" URI.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", toolsFragment.requireActivity().getPackageName(), null));
                 toolsFragment.startActivity(intent);
                 return;
             default:
-                UpdateAppsFragment fragmemt = (UpdateAppsFragment) target;
-                int  MODE_ALL = UpdateAppsFragment.MODE_ALL;
-                final View view1 = LayoutInflater.from(fragmemt.requireContext()).inflate(R.layout.filter_dialog, null);
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragmemt.requireContext());
-                builder.setView(view1);
+                UpdateAppsFragment fragment = (UpdateAppsFragment) target;
+                final View dialogView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.filter_dialog, null);
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                builder.setView(dialogView);
                 final Dialog alertDialog = builder.create();
-                // A window background of color 0 is fully transparent, so only the inflated
-                // layout's own drawing shows.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A fully transparent window background, so only the inflated layout's own
+                // drawing shows.
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The dialog is not cancelable, so it closes only through the handler attached to
                 // btnOkay.
                 alertDialog.setCancelable(false);
-                RadioGroup radioGroup = view1.findViewById(R.id.radioGroup);
-                fragmemt.application.getClass();
+                RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
+                fragment.application.getClass();
                 // Selections 1, 2 and 3 pre-check user, system and uninstall apps. Any other value
                 // leaves no option checked.
-                if (ApplicationClass.getSelectedActivity() == 1) {
+                if (ApplicationClass.getSelectedActivity() == AppAction.UserAppUpdate.getValue()) {
                     radioGroup.check(R.id.radioUserApps);
                 }
-                if (ApplicationClass.getSelectedActivity() == 2) {
+                if (ApplicationClass.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
                     radioGroup.check(R.id.radioSystemApps);
                 }
-                if (ApplicationClass.getSelectedActivity() == 3) {
+                if (ApplicationClass.getSelectedActivity() == AppAction.UnInstallApp.getValue()) {
                     radioGroup.check(R.id.radioUninstallApps);
                 }
 
                 // The change listener is attached after the pre-check, so the initial check()
                 // calls do not reach AppFilterListener.
-                radioGroup.setOnCheckedChangeListener(new AppFilterListener(fragmemt));
+                radioGroup.setOnCheckedChangeListener(new AppFilterListener(fragment));
 
-                view1.findViewById(R.id.btnOkay).setOnClickListener(new FilterOkListener(fragmemt, alertDialog));
+                dialogView.findViewById(R.id.btnOkay).setOnClickListener(new FilterOkListener(fragment, alertDialog));
                 alertDialog.show();
         }
     }

@@ -14,6 +14,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.b0_2;
 import androidx.fragment.app.h1_2;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
@@ -106,7 +107,7 @@ public final class ActionRunnable implements Runnable {
                 MenuItem item = (MenuItem) second;
                 // Only enabled items that have a submenu get the action, with flag 4.
                 if (item.isEnabled() && item.hasSubMenu()) {
-                    ((ItemMenu) this.third).performItemAction(item, null, 4);
+                    ((MenuBuilder) this.third).performItemAction(item, null, 4);
                     return;
                 }
                 return;
@@ -252,11 +253,9 @@ public final class ActionRunnable implements Runnable {
                 UpdateAppsFragment updateAppsFragment = (UpdateAppsFragment) owner;
                 // The list is replaced before it is filled, so anything reading apps during this
                 // loop sees it partly built and unsorted.
-                updateAppsFragment.apps = new ArrayList();
+                updateAppsFragment.apps = new ArrayList<>();
                 ArrayList<ApplicationInfo> launchableApps = new ArrayList<>();
-                new Intent("android.intent.action.MAIN", null).addCategory("android.intent.category.LAUNCHER");
-                // 128 is PackageManager.GET_META_DATA.
-                List<ApplicationInfo> installedApplications = updateAppsFragment.packageManager.getInstalledApplications(128);
+                List<ApplicationInfo> installedApplications = updateAppsFragment.packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                 for (int i = 0; i < installedApplications.size(); i++) {
                     // Only packages that have a launch intent are kept.
                     if (updateAppsFragment.packageManager.getLaunchIntentForPackage(installedApplications.get(i).packageName) != null) {
@@ -276,8 +275,7 @@ public final class ActionRunnable implements Runnable {
                         String versionName = packageInfo.versionName;
                         long firstInstallTime = packageInfo.firstInstallTime;
                         long lastUpdateTime = packageInfo.lastUpdateTime;
-                        // 129 = FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-                        if ((applicationInfo.flags & 129) > 0) {
+                        if ((applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0) {
                             if (ApplicationClass.getSelectedActivity() == AppAction.SystemAppUpdate.getValue()) {
                                 ((UpdateAppsFragment) owner).apps.add(new AppInfo(label, (Drawable) this.third, packageName, versionName, firstInstallTime, lastUpdateTime));
                             }

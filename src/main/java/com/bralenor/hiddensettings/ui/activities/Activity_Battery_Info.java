@@ -6,9 +6,14 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralenor.hiddensettings.R;
 
@@ -42,12 +47,12 @@ public class Activity_Battery_Info extends BaseActivity {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_battery_info, null, false);
         binding = new ActivityBatteryInfoBinding((ConstraintLayout) root,
-                requireView(root, R.id.bottom_banner),
-                requireView(root, R.id.percentText),
-                requireView(root, R.id.progressBar),
-                requireView(root, R.id.progressCircle),
-                requireView(root, R.id.recyclerBatteryInfo),
-                requireView(root, R.id.toolbar));
+                (RelativeLayout) InfoListActivity.requireView(root, R.id.bottom_banner),
+                (TextView) InfoListActivity.requireView(root, R.id.percentText),
+                (ProgressBar) InfoListActivity.requireView(root, R.id.progressBar),
+                (ProgressBar) InfoListActivity.requireView(root, R.id.progressCircle),
+                (RecyclerView) InfoListActivity.requireView(root, R.id.recyclerBatteryInfo),
+                (Toolbar) InfoListActivity.requireView(root, R.id.toolbar));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(binding.root);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);

@@ -10,18 +10,24 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.activity.result.contract.ActivityResultContracts;
+
+import views.ViewFinder;
 
 import databinding.ActivityCameraInfoBinding;
 
 import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.bralenor.hiddensettings.R;
 
 import app.events.BaseActivity;
@@ -52,9 +58,9 @@ public class Activity_Camera_info extends BaseActivity {
             new ActivityResultContracts.RequestPermission(),
             isGranted -> {
                 if (isGranted) {
-                    this.binding.relativeCameraPermission.setVisibility(View.GONE);
-                    this.binding.viewpager.setVisibility(View.VISIBLE);
-                    this.binding.viewpager.setAdapter(this.pagerAdapter);
+                    ((RelativeLayout) this.binding.relativeCameraPermission).setVisibility(View.GONE);
+                    ((ViewPager2) this.binding.viewpager).setVisibility(View.VISIBLE);
+                    ((ViewPager2) this.binding.viewpager).setAdapter(this.pagerAdapter);
                 }
             });
 
@@ -71,29 +77,30 @@ public class Activity_Camera_info extends BaseActivity {
         // Every view goes through requireView, so a layout missing any of these IDs fails here
         // with the resource name.
         binding = new ActivityCameraInfoBinding((ConstraintLayout) root,
-                requireView(root, R.id.bottom_banner),
+                (RelativeLayout) requireView(root, R.id.bottom_banner),
                 requireView(root, R.id.bottom_divider),
-                requireView(root, R.id.btnPermission),
-                requireView(root, R.id.navigation),
-                requireView(root, R.id.relativeCameraPermission),
-                requireView(root, R.id.textPermission),
-                requireView(root, R.id.toolbar),
-                requireView(root, R.id.toolbarTitle),
-                requireView(root, R.id.top_banner),
+                (Button) requireView(root, R.id.btnPermission),
+                (BottomNavigationView) requireView(root, R.id.navigation),
+                (RelativeLayout) requireView(root, R.id.relativeCameraPermission),
+                (TextView) requireView(root, R.id.textPermission),
+                (Toolbar) requireView(root, R.id.toolbar),
+                (TextView) requireView(root, R.id.toolbarTitle),
+                (RelativeLayout) requireView(root, R.id.top_banner),
                 requireView(root, R.id.top_divider),
-                requireView(root, R.id.viewpager));
+                (ViewPager2) requireView(root, R.id.viewpager));
         // This replaces any other system UI visibility flags on the decor view, not just adding
         // the light status bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView(binding.root);
+        setContentView((ConstraintLayout) binding.root);
 
-        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
-        binding.toolbar.setNavigationOnClickListener(v -> this.finish());
+        ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> this.finish());
+
 
         adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        binding.bottomBanner.removeAllViews();
-        binding.bottomBanner.addView(adView);
+        ((RelativeLayout) binding.bottomBanner).removeAllViews();
+        ((RelativeLayout) binding.bottomBanner).addView(adView);
         // Layout has not run yet during onCreate, so the banner width is normally 0 and getAdSize
         // falls back to the display width.
         AdSize adSize = getAdSize();
@@ -109,19 +116,19 @@ public class Activity_Camera_info extends BaseActivity {
         int isCameraPermission = (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) ? 1 : 0;
 
         if (isCameraPermission == 1) {
-            binding.relativeCameraPermission.setVisibility(View.GONE);
-            binding.viewpager.setAdapter(pagerAdapter);
+            ((RelativeLayout) binding.relativeCameraPermission).setVisibility(View.GONE);
+            ((ViewPager2) binding.viewpager).setAdapter(pagerAdapter);
         } else {
-            binding.viewpager.setVisibility(View.GONE);
-            binding.relativeCameraPermission.setVisibility(View.VISIBLE);
+            ((ViewPager2) binding.viewpager).setVisibility(View.GONE);
+            ((RelativeLayout) binding.relativeCameraPermission).setVisibility(View.VISIBLE);
         }
 
-        binding.btnPermission.setOnClickListener(new ActionClickListener(this, 1));
+        ((Button) binding.btnPermission).setOnClickListener(new ActionClickListener(this, 1));
 
         // Registers a page-change callback on the pager
-        binding.viewpager.registerOnPageChangeCallback(new CameraPageCallback(this));
+        ((ViewPager2) binding.viewpager).registerOnPageChangeCallback(new CameraPageCallback(this));
 
-        binding.navigation.setOnItemSelectedListener(new ItemSelectedListener(24, this));
+        ((BottomNavigationView) binding.navigation).setOnItemSelectedListener(new ItemSelectedListener(24, this));
     }
 
     /**
@@ -135,7 +142,7 @@ public class Activity_Camera_info extends BaseActivity {
 
         float density = outMetrics.density;
 
-        float adWidthPixels = binding.bottomBanner.getWidth();
+        float adWidthPixels = ((RelativeLayout) binding.bottomBanner).getWidth();
 
         // A width of 0 means the banner has not been laid out, so the full display width is used
         // instead.
@@ -187,9 +194,9 @@ public class Activity_Camera_info extends BaseActivity {
         // Only the first result is read. An empty array, as for an interrupted request, matches
         // neither branch and changes nothing.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            binding.relativeCameraPermission.setVisibility(View.GONE);
-            binding.viewpager.setVisibility(View.VISIBLE);
-            binding.viewpager.setAdapter(pagerAdapter);
+            ((RelativeLayout) binding.relativeCameraPermission).setVisibility(View.GONE);
+            ((ViewPager2) binding.viewpager).setVisibility(View.VISIBLE);
+            ((ViewPager2) binding.viewpager).setAdapter(pagerAdapter);
         } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             // A denial that still allows a rationale means the user can be asked again, so a toast
             // is enough. Otherwise the system will not prompt again, and the dialog points to the
@@ -230,5 +237,17 @@ public class Activity_Camera_info extends BaseActivity {
 
             }
         }
+    }
+
+    /**
+     * Finds a required child view, failing with the view's resource name when it is missing.
+     */
+    private static View requireView(View root, int id) {
+        View view = ViewFinder.findChildViewById(root, id);
+        if (view == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return view;
     }
 }

@@ -1,14 +1,22 @@
 package com.bralenor.hiddensettings.ui.activities;
 
+import views.ViewFinder;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.ActivityInfoGeneralBinding;
 import com.bralenor.hiddensettings.R;
@@ -48,26 +56,26 @@ public class Activity_Device_Info extends BaseActivity {
         // requireView makes a layout missing any of these IDs fail here with the resource name
         // instead of at first use.
         binding = new ActivityInfoGeneralBinding((ConstraintLayout) root,
-                requireView(root, R.id.bottom_banner),
+                (FrameLayout) requireView(root, R.id.bottom_banner),
                 requireView(root, R.id.bottom_divider),
-                requireView(root, R.id.chipSetImage),
-                requireView(root, R.id.chipSetName),
-                requireView(root, R.id.recycler_info),
-                requireView(root, R.id.toolbar),
-                requireView(root, R.id.toolbarTitle),
-                requireView(root, R.id.top_banner),
+                (ImageView) requireView(root, R.id.chipSetImage),
+                (TextView) requireView(root, R.id.chipSetName),
+                (RecyclerView) requireView(root, R.id.recycler_info),
+                (Toolbar) requireView(root, R.id.toolbar),
+                (TextView) requireView(root, R.id.toolbarTitle),
+                (RelativeLayout) requireView(root, R.id.top_banner),
                 requireView(root, R.id.top_divider));
         // This replaces every other system UI visibility flag on the decor view.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView(binding.root);
+        setContentView((ConstraintLayout) binding.root);
 
-        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
-        binding.toolbar.setNavigationOnClickListener(v -> this.finish());
+        ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
+        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> this.finish());
 
         adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        binding.bottomBanner.removeAllViews();
-        binding.bottomBanner.addView(adView);
+        ((FrameLayout) binding.bottomBanner).removeAllViews();
+        ((FrameLayout) binding.bottomBanner).addView(adView);
         // The banner is not laid out yet, so its width is normally 0 and the display width is
         // used.
         AdSize adSize = getAdSize();
@@ -77,7 +85,7 @@ public class Activity_Device_Info extends BaseActivity {
 
         // Read once and used twice: in the heading text and as the last row.
         String board = Build.HARDWARE;
-        binding.chipSetName.setText("Hardware: " + board);
+        ((TextView) binding.chipSetName).setText("Hardware: " + board);
 
         // Rows are shown in the order they are added here.
         infoItems.add(new InfoRow(getResources().getString(R.string.serial), Build.SERIAL));
@@ -96,8 +104,8 @@ public class Activity_Device_Info extends BaseActivity {
         infoAdapter = new InfoAdapter(infoItems, 0);
         // A grid with one span lays rows out as a single vertical column.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        binding.recyclerInfo.setLayoutManager(linearLayoutManager);
-        binding.recyclerInfo.setAdapter(infoAdapter);
+        ((RecyclerView) binding.recyclerInfo).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) binding.recyclerInfo).setAdapter(infoAdapter);
     }
 
     /**
@@ -111,7 +119,7 @@ public class Activity_Device_Info extends BaseActivity {
 
         float density = outMetrics.density;
 
-        float adWidthPixels = binding.bottomBanner.getWidth();
+        float adWidthPixels = ((FrameLayout) binding.bottomBanner).getWidth();
 
         // Zero means the banner has not been measured yet, so fall back to the full display width.
         if (adWidthPixels == 0) {
@@ -151,5 +159,17 @@ public class Activity_Device_Info extends BaseActivity {
             adView.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Finds a required child view, failing with the view's resource name when it is missing.
+     */
+    private static View requireView(View root, int id) {
+        View view = ViewFinder.findChildViewById(root, id);
+        if (view == null) {
+            String resourceName = root.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        return view;
     }
 }

@@ -27,6 +27,8 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.bralenor.hiddensettings.R;
 
+import views.ViewFinder;
+
 import app.bandwidth.BandwidthEstimator;
 import app.bandwidth.NetworkMeterHolder;
 import app.bandwidth.ParseWorker;
@@ -87,13 +89,13 @@ public class Activity_Network_Info extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View root = getLayoutInflater().inflate(R.layout.activity_network_info, null, false);
-        RelativeLayout bottomBanner = requireView(root, R.id.bottom_banner);
+        RelativeLayout bottomBanner = (RelativeLayout) requireView(root, R.id.bottom_banner);
         View bottomDivider = requireView(root, R.id.bottom_divider);
-        LineChart chart = requireView(root, R.id.chart1);
+        LineChart chart = (LineChart) requireView(root, R.id.chart1);
         requireView(root, R.id.constraintBatteryImage);
-        RecyclerView recyclerInfo = requireView(root, R.id.recycler_info);
-        Toolbar toolbar = requireView(root, R.id.toolbar);
-        TextView toolbarTitle = requireView(root, R.id.toolbarTitle);
+        RecyclerView recyclerInfo = (RecyclerView) requireView(root, R.id.recycler_info);
+        Toolbar toolbar = (Toolbar) requireView(root, R.id.toolbar);
+        TextView toolbarTitle = (TextView) requireView(root, R.id.toolbarTitle);
         requireView(root, R.id.top_banner);
         View topDivider = requireView(root, R.id.top_divider);
         this.binding = new NetworkInfoBinding((ConstraintLayout) root, bottomBanner, bottomDivider, chart, recyclerInfo, toolbar, toolbarTitle, topDivider, 0);
@@ -397,5 +399,14 @@ public class Activity_Network_Info extends BaseActivity {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    // Looks up a child view of the inflated layout, failing with its resource name when absent
+    private static View requireView(View root, int id) {
+        View found = ViewFinder.findChildViewById(root, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return found;
     }
 }

@@ -1,12 +1,18 @@
 package com.bralenor.hiddensettings.ui.activities;
 
+import views.ViewFinder;
+
 import android.app.Activity;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralenor.hiddensettings.R;
 
@@ -40,10 +46,10 @@ public abstract class InfoListActivity extends BaseActivity {
     public final void showRows(int titleRes, int backKind, ArrayList<InfoRow> rows) {
         View root = getLayoutInflater().inflate(R.layout.activity_info_list, null, false);
         binding = new InfoListBinding((ConstraintLayout) root,
-                requireView(root, R.id.bottom_banner),
-                requireView(root, R.id.recycler_info),
-                requireView(root, R.id.toolbar),
-                requireView(root, R.id.toolbarTitle));
+                (RelativeLayout) requireView(root, R.id.bottom_banner),
+                (RecyclerView) requireView(root, R.id.recycler_info),
+                (Toolbar) requireView(root, R.id.toolbar),
+                (TextView) requireView(root, R.id.toolbarTitle));
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(binding.root);
         binding.toolbarTitle.setText(titleRes);
@@ -101,5 +107,16 @@ public abstract class InfoListActivity extends BaseActivity {
         adView.setAdSize(AdSize.ofWidth(activity, (int) (adWidthPixels / outMetrics.density)));
         adView.loadAd(new AdRequest(new AdRequestBuilder(18)));
         return adView;
+    }
+
+    /**
+     * Finds a required child view, failing with the view's resource name when it is missing.
+     */
+    static View requireView(View root, int id) {
+        View view = ViewFinder.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }
