@@ -69,7 +69,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                 return;
             }
             case 7: {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Maps the active network's type and subtype to the network type code passed on
                 int subtype = 4;
                 if (connectivityManager != null) {
@@ -147,7 +147,7 @@ public final class DispatchReceiver extends BroadcastReceiver {
                     jn0 observer = (jn0) target;
                     TelephonyManager telephonyManager;
                     try {
-                        telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                        telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     } catch (RuntimeException unused) {
                         jn0.d(5, observer);
                         return;

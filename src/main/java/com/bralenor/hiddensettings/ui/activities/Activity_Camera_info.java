@@ -58,9 +58,9 @@ public class Activity_Camera_info extends BaseActivity {
             new ActivityResultContracts.RequestPermission(),
             isGranted -> {
                 if (isGranted) {
-                    ((RelativeLayout) this.binding.relativeCameraPermission).setVisibility(View.GONE);
-                    ((ViewPager2) this.binding.viewpager).setVisibility(View.VISIBLE);
-                    ((ViewPager2) this.binding.viewpager).setAdapter(this.pagerAdapter);
+                    this.binding.relativeCameraPermission.setVisibility(View.GONE);
+                    this.binding.viewpager.setVisibility(View.VISIBLE);
+                    this.binding.viewpager.setAdapter(this.pagerAdapter);
                 }
             });
 
@@ -91,16 +91,16 @@ public class Activity_Camera_info extends BaseActivity {
         // This replaces any other system UI visibility flags on the decor view, not just adding
         // the light status bar.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
 
-        ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> this.finish());
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
+        binding.toolbar.setNavigationOnClickListener(v -> this.finish());
 
 
         adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        ((RelativeLayout) binding.bottomBanner).removeAllViews();
-        ((RelativeLayout) binding.bottomBanner).addView(adView);
+        binding.bottomBanner.removeAllViews();
+        binding.bottomBanner.addView(adView);
         // Layout has not run yet during onCreate, so the banner width is normally 0 and getAdSize
         // falls back to the display width.
         AdSize adSize = getAdSize();
@@ -116,19 +116,19 @@ public class Activity_Camera_info extends BaseActivity {
         int isCameraPermission = (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) ? 1 : 0;
 
         if (isCameraPermission == 1) {
-            ((RelativeLayout) binding.relativeCameraPermission).setVisibility(View.GONE);
-            ((ViewPager2) binding.viewpager).setAdapter(pagerAdapter);
+            binding.relativeCameraPermission.setVisibility(View.GONE);
+            binding.viewpager.setAdapter(pagerAdapter);
         } else {
-            ((ViewPager2) binding.viewpager).setVisibility(View.GONE);
-            ((RelativeLayout) binding.relativeCameraPermission).setVisibility(View.VISIBLE);
+            binding.viewpager.setVisibility(View.GONE);
+            binding.relativeCameraPermission.setVisibility(View.VISIBLE);
         }
 
-        ((Button) binding.btnPermission).setOnClickListener(new ActionClickListener(this, 1));
+        binding.btnPermission.setOnClickListener(new ActionClickListener(this, 1));
 
         // Registers a page-change callback on the pager
-        ((ViewPager2) binding.viewpager).registerOnPageChangeCallback(new CameraPageCallback(this));
+        binding.viewpager.registerOnPageChangeCallback(new CameraPageCallback(this));
 
-        ((BottomNavigationView) binding.navigation).setOnItemSelectedListener(new ItemSelectedListener(24, this));
+        binding.navigation.setOnItemSelectedListener(new ItemSelectedListener(24, this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class Activity_Camera_info extends BaseActivity {
 
         float density = outMetrics.density;
 
-        float adWidthPixels = ((RelativeLayout) binding.bottomBanner).getWidth();
+        float adWidthPixels = binding.bottomBanner.getWidth();
 
         // A width of 0 means the banner has not been laid out, so the full display width is used
         // instead.
@@ -194,9 +194,9 @@ public class Activity_Camera_info extends BaseActivity {
         // Only the first result is read. An empty array, as for an interrupted request, matches
         // neither branch and changes nothing.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            ((RelativeLayout) binding.relativeCameraPermission).setVisibility(View.GONE);
-            ((ViewPager2) binding.viewpager).setVisibility(View.VISIBLE);
-            ((ViewPager2) binding.viewpager).setAdapter(pagerAdapter);
+            binding.relativeCameraPermission.setVisibility(View.GONE);
+            binding.viewpager.setVisibility(View.VISIBLE);
+            binding.viewpager.setAdapter(pagerAdapter);
         } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             // A denial that still allows a rationale means the user can be asked again, so a toast
             // is enough. Otherwise the system will not prompt again, and the dialog points to the

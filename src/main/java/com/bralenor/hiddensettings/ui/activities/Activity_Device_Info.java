@@ -67,15 +67,15 @@ public class Activity_Device_Info extends BaseActivity {
                 requireView(root, R.id.top_divider));
         // This replaces every other system UI visibility flag on the decor view.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
 
-        ((Toolbar) binding.toolbar).setNavigationIcon(R.drawable.ic_arrow_small_left);
-        ((Toolbar) binding.toolbar).setNavigationOnClickListener(v -> this.finish());
+        binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
+        binding.toolbar.setNavigationOnClickListener(v -> this.finish());
 
         adView = new AdBannerView(this);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        ((FrameLayout) binding.bottomBanner).removeAllViews();
-        ((FrameLayout) binding.bottomBanner).addView(adView);
+        binding.bottomBanner.removeAllViews();
+        binding.bottomBanner.addView(adView);
         // The banner is not laid out yet, so its width is normally 0 and the display width is
         // used.
         AdSize adSize = getAdSize();
@@ -85,7 +85,7 @@ public class Activity_Device_Info extends BaseActivity {
 
         // Read once and used twice: in the heading text and as the last row.
         String board = Build.HARDWARE;
-        ((TextView) binding.chipSetName).setText("Hardware: " + board);
+        binding.chipSetName.setText("Hardware: " + board);
 
         // Rows are shown in the order they are added here.
         infoItems.add(new InfoRow(getResources().getString(R.string.serial), Build.SERIAL));
@@ -104,8 +104,8 @@ public class Activity_Device_Info extends BaseActivity {
         infoAdapter = new InfoAdapter(infoItems, 0);
         // A grid with one span lays rows out as a single vertical column.
         LinearLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-        ((RecyclerView) binding.recyclerInfo).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) binding.recyclerInfo).setAdapter(infoAdapter);
+        binding.recyclerInfo.setLayoutManager(linearLayoutManager);
+        binding.recyclerInfo.setAdapter(infoAdapter);
     }
 
     /**
@@ -119,7 +119,7 @@ public class Activity_Device_Info extends BaseActivity {
 
         float density = outMetrics.density;
 
-        float adWidthPixels = ((FrameLayout) binding.bottomBanner).getWidth();
+        float adWidthPixels = binding.bottomBanner.getWidth();
 
         // Zero means the banner has not been measured yet, so fall back to the full display width.
         if (adWidthPixels == 0) {

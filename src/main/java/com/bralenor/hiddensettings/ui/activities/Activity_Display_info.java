@@ -43,7 +43,7 @@ import ads.AdBannerView;
 public class Activity_Display_info extends BaseActivity {
 
     public ActivityDisplayInfoBinding binding;
-    public final ArrayList infoItems = new ArrayList<>();
+    public final ArrayList<InfoRow> infoItems = new ArrayList<>();
 
     public InfoAdapter adapter;
     public AdBannerView adView;

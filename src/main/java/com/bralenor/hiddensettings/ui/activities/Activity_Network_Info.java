@@ -55,7 +55,6 @@ import java.net.NetworkInterface;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class Activity_Network_Info extends BaseActivity {
     public InfoAdapter adapter;
@@ -70,9 +69,9 @@ public class Activity_Network_Info extends BaseActivity {
      * Returns the Wi-Fi label only when the active network is TYPE_WIFI (1). onCreate calls this
      * only after confirming there is a connected active network.
      */
-    public final String u() {
+    public final String getDataType() {
         boolean isWifi = false;
-        if (((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo().getType() == 1) {
+        if (((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getType() == ConnectivityManager.TYPE_WIFI) {
             isWifi = true;
         }
         if (isWifi) {
@@ -99,27 +98,26 @@ public class Activity_Network_Info extends BaseActivity {
         requireView(root, R.id.top_banner);
         View topDivider = requireView(root, R.id.top_divider);
         this.binding = new NetworkInfoBinding((ConstraintLayout) root, bottomBanner, bottomDivider, chart, recyclerInfo, toolbar, toolbarTitle, topDivider, 0);
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status-bar icons over a light
-        // background.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Dark status-bar icons over a light background.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(this.binding.root);
         this.binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
         this.binding.toolbar.setNavigationOnClickListener(new ClickListener(10, this));
-        NetworkInfo networkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo networkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A network counts as connected only when it exists, is available and is connected. Any
         // other state fills every row with the not-connected text.
         boolean isConnected = networkInfo != null && networkInfo.isAvailable() && networkInfo.isConnected();
         if (isConnected) {
             this.infoRows.add(new InfoRow(getResources().getString(R.string.connectionStatus), getResources().getString(R.string.connected)));
-            String datatype = u();
+            String datatype = getDataType();
             if (datatype != null) {
-                // This test relies on u() returning exactly the network string for non-Wi-Fi. All
+                // This test relies on getDataType() returning exactly the network string for non-Wi-Fi. All
                 // three branches add the same 13 labels in the same order, so rows stay at the
                 // same positions whatever the connection state.
                 if (datatype.equals(getResources().getString(R.string.network))) {
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.Datatype), datatype));
-                    this.infoRows.add(new InfoRow(getResources().getString(R.string.netType), t(this)));
-                    this.infoRows.add(new InfoRow(getResources().getString(R.string.IPAddress), s()));
+                    this.infoRows.add(new InfoRow(getResources().getString(R.string.netType), getNetworkType(this)));
+                    this.infoRows.add(new InfoRow(getResources().getString(R.string.IPAddress), getIpAddress()));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.WifiSignalStrength), getResources().getString(R.string.unavailable)));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.WIFISignalLevel), getResources().getString(R.string.unavailable)));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.MacAddress), getResources().getString(R.string.unavailable)));
@@ -130,14 +128,14 @@ public class Activity_Network_Info extends BaseActivity {
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.networksignalstr), "dBm"));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.networksignallevel), "0"));
                 } else {
-                    this.wifiManager = (WifiManager) getApplicationContext().getSystemService("wifi");
+                    this.wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo connectionInfo = this.wifiManager.getConnectionInfo();
                     this.wifiInfo = connectionInfo;
                     // With 5 levels, the RSSI is bucketed into 0..4.
                     int level = WifiManager.calculateSignalLevel(connectionInfo.getRssi(), 5);
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.Datatype), datatype));
-                    this.infoRows.add(new InfoRow(getResources().getString(R.string.netType), t(this)));
-                    this.infoRows.add(new InfoRow(getResources().getString(R.string.IPAddress), s()));
+                    this.infoRows.add(new InfoRow(getResources().getString(R.string.netType), getNetworkType(this)));
+                    this.infoRows.add(new InfoRow(getResources().getString(R.string.IPAddress), getIpAddress()));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.WifiSignalStrength), this.wifiInfo.getRssi() + "dBm"));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.WIFISignalLevel), level + ""));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.MacAddress), wlanMacAddress()));
@@ -181,12 +179,12 @@ public class Activity_Network_Info extends BaseActivity {
         // The counter tracks overlapping sessions. Only the caller that raises it from 0 sends the
         // start message and records the start time. Only the caller that brings it back to 0 sends
         // the stop message, so nested callers never restart or stop a session early.
-        if (((AtomicInteger) parseWorker.counter).getAndIncrement() == 0) {
-            ((Handler) parseWorker.handler).sendEmptyMessage(1);
-            parseWorker.sequence = SystemClock.elapsedRealtime();
+        if (parseWorker.counter.getAndIncrement() == 0) {
+            parseWorker.handler.sendEmptyMessage(1);
+            parseWorker.lastTimeReading = SystemClock.elapsedRealtime();
         }
-        if (((AtomicInteger) parseWorker.counter).decrementAndGet() == 0) {
-            ((Handler) parseWorker.handler).sendEmptyMessage(2);
+        if (parseWorker.counter.decrementAndGet() == 0) {
+            parseWorker.handler.sendEmptyMessage(2);
         }
         this.adView = new AdBannerView(this);
         this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -195,7 +193,7 @@ public class Activity_Network_Info extends BaseActivity {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float widthPixels = outMetrics.density;
+        float density = outMetrics.density;
         // The banner has no measured width this early in onCreate and reports 0. In that case the
         // full screen width in pixels is used.
         int adWidth = this.binding.bottomBanner.getWidth();
@@ -204,7 +202,7 @@ public class Activity_Network_Info extends BaseActivity {
         }
         // Dividing pixels by density gives dp. For example, 1080 px at density 2.75 is about 392
         // dp.
-        AdSize adSize = AdSize.ofWidth(this, (int) (adWidth / widthPixels));
+        AdSize adSize = AdSize.ofWidth(this, (int) (adWidth / density));
         this.adView.setAdSize(adSize);
         adbuilder.AdRequestBuilder builder = new adbuilder.AdRequestBuilder(18);
         AdRequest request = new AdRequest(builder);
@@ -233,16 +231,16 @@ public class Activity_Network_Info extends BaseActivity {
      * Returns the first non-loopback IPv4 address in interface enumeration order. It returns ""
      * when there is none or when the enumeration throws.
      */
-    public static String s() {
+    public static String getIpAddress() {
         String ip = "";
         try {
             for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress addr : Collections.list(intf.getInetAddresses())) {
                     if (!addr.isLoopbackAddress()) {
                         String sAddr = addr.getHostAddress();
-                        // Character 58 is ':'. IPv6 literals always contain colons, so an address
-                        // without one is taken as IPv4.
-                        boolean isIPv4 = sAddr.indexOf(58) < 0;
+                        // IPv6 literals always contain colons, so an address without one is taken
+                        // as IPv4.
+                        boolean isIPv4 = sAddr.indexOf(':') < 0;
                         if (isIPv4) {
                             return sAddr;
                         }
@@ -259,16 +257,16 @@ public class Activity_Network_Info extends BaseActivity {
      * codes grouped by generation, with 20 as NR. An unknown subtype, or any other type, falls
      * back to the generic network label.
      */
-    public static String t(Context context) {
-        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+    public static String getNetworkType(Context context) {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A missing or disconnected network yields "-" rather than a label.
         if (networkInfo == null || !networkInfo.isConnected()) {
             return "-";
         }
-        if (networkInfo.getType() == 1) {
+        if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return "WIFI";
         }
-        if (networkInfo.getType() == 0) {
+        if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             switch (networkInfo.getSubtype()) {
                 case 1:
                 case 2:
@@ -301,9 +299,8 @@ public class Activity_Network_Info extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        AdBannerView adBannerView = this.adView;
-        if (adBannerView != null) {
-            adBannerView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         NetworkMeterHolder.estimator.listeners.remove(this.listener);
         super.onDestroy();
@@ -312,9 +309,8 @@ public class Activity_Network_Info extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        AdBannerView adBannerView = this.adView;
-        if (adBannerView != null) {
-            adBannerView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         if (this.handler != null) {
             // Removes any pending refresh. refreshTask may still be null if the connected branch
@@ -326,9 +322,8 @@ public class Activity_Network_Info extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdBannerView adBannerView = this.adView;
-        if (adBannerView != null) {
-            adBannerView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
         if (this.refreshTask != null) {
             this.handler.removeCallbacks(this.refreshTask);
@@ -347,7 +342,7 @@ public class Activity_Network_Info extends BaseActivity {
             this.infoRows.get(5).value = WifiManager.calculateSignalLevel(dbm, 5) + "";
             this.infoRows.get(10).value = this.wifiInfo.getLinkSpeed() + "MB";
         } else {
-            SignalStrength signal = ((TelephonyManager) getSystemService("phone")).getSignalStrength();
+            SignalStrength signal = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).getSignalStrength();
             if (signal == null || signal.getCellSignalStrengths().isEmpty()) {
                 return;
             }

@@ -175,7 +175,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
         binding.chart.setBackgroundColor(Color.WHITE);
         LineData lineData = new LineData();
         for (int i=0; i<lineData.dataSets.size(); i++) {
-            DataSet set = (DataSet) lineData.dataSets.get(i);
+            DataSet set = lineData.dataSets.get(i);
             set.valueColors.clear();
             set.valueColors.add(Color.WHITE);
         }
@@ -220,7 +220,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
             set.colors = new ArrayList<Integer>();
         }
         set.colors.clear();
-        set.colors.add(-65281);
+        set.colors.add(Color.MAGENTA);
 
         set.highlightEnabled = (false);
         set.drawValues = (false);
@@ -294,7 +294,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
 
             if (data != null) {
 
-                LineDataSet set = (LineDataSet) data.getDataSetByIndex(0);
+                LineDataSet set = data.getDataSetByIndex(0);
                 ArrayList<LineDataSet> dataSets = data.dataSets;
 
                 // The set is created only when data has none at index 0. Later readings append to
@@ -312,7 +312,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
                 Entry e = new Entry(set.getEntryCount(), event.values[0]+5);
 
                 if (dataSets.size() > 0) {
-                    DataSet s = (DataSet) dataSets.get(0);
+                    DataSet s = dataSets.get(0);
                     List<Entry> yVals = s.entries;
                     if (yVals == null) {
                         yVals = new ArrayList<Entry>();
@@ -376,7 +376,7 @@ public class Activity_SensorFull_Info extends BaseActivity implements SensorEven
                 AxisSide axis = AxisSide.LEFT;
                 ValueTransformer pts = chart.getTransformer(axis);
 
-                MoveViewJob anim = (MoveViewJob) MoveViewJob.pool.get();
+                MoveViewJob anim = MoveViewJob.pool.get();
                 anim.viewPortHandler = chart.viewPortHandler;
                 anim.xValue = xValue;
                 anim.yValue = 0.0f;

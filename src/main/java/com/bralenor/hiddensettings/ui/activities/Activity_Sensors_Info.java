@@ -28,7 +28,7 @@ import app.events.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.LanguageSelectionListener;
+import listeners.ItemClickListener;
 
 import models.InfoRow;
 
@@ -38,7 +38,7 @@ import ads.AdBannerView;
 /**
  * Lists every sensor on the device by name. Tapping a row opens that sensor's detail screen.
  */
-public class Activity_Sensors_Info extends BaseActivity implements LanguageSelectionListener {
+public class Activity_Sensors_Info extends BaseActivity implements ItemClickListener {
 
     public InfoAdapter adapter;
     public final ArrayList<InfoRow> infoItems = new ArrayList<>();

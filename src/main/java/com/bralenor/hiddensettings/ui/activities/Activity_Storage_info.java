@@ -31,7 +31,6 @@ import java.util.regex.Pattern;
 import databinding.StorageInfoBinding;
 
 import ads.AdBannerView;
-import ads.AdController;
 import ads.AdSize;
 
 /**
@@ -42,13 +41,13 @@ public class Activity_Storage_info extends BaseActivity {
     public StorageInfoBinding binding;
     public double internalTotal;
     public int internalUsedPercent;
-    public AdBannerView adBannerView1;
+    public AdBannerView adView;
 
     @Override
-    public final void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
-        View localView = getLayoutInflater().inflate(R.layout.activity_storage_info, null, false);
-        StorageInfoBinding localBinding = null;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_storage_info, null, false);
+        StorageInfoBinding viewBinding = null;
         int missingId;
         // Each check sets missingId before looking up its view, so a break leaves it naming the
         // first missing view for the exception below. Views that are only checked for presence
@@ -56,185 +55,185 @@ public class Activity_Storage_info extends BaseActivity {
         bind:
         {
             missingId = R.id.InternalName;
-            if (ViewFinder.findChildViewById(localView, R.id.InternalName) == null) {
+            if (ViewFinder.findChildViewById(view, R.id.InternalName) == null) {
                 break bind;
             }
             missingId = R.id.bottom_banner;
-            RelativeLayout bottomBanner = ViewFinder.findChildViewById(localView, R.id.bottom_banner);
+            RelativeLayout bottomBanner = ViewFinder.findChildViewById(view, R.id.bottom_banner);
             if (bottomBanner == null) {
                 break bind;
             }
             missingId = R.id.bottom_divider;
-            View bottomDivider = ViewFinder.findChildViewById(localView, R.id.bottom_divider);
+            View bottomDivider = ViewFinder.findChildViewById(view, R.id.bottom_divider);
             if (bottomDivider == null) {
                 break bind;
             }
             missingId = R.id.constraintInternalStorage;
-            if (ViewFinder.findChildViewById(localView, R.id.constraintInternalStorage) == null) {
+            if (ViewFinder.findChildViewById(view, R.id.constraintInternalStorage) == null) {
                 break bind;
             }
             missingId = R.id.constraintRamStorage;
-            if (ViewFinder.findChildViewById(localView, R.id.constraintRamStorage) == null) {
+            if (ViewFinder.findChildViewById(view, R.id.constraintRamStorage) == null) {
                 break bind;
             }
             missingId = R.id.freeInternal;
-            TextView freeInternal = ViewFinder.findChildViewById(localView, R.id.freeInternal);
+            TextView freeInternal = ViewFinder.findChildViewById(view, R.id.freeInternal);
             if (freeInternal == null) {
                 break bind;
             }
             missingId = R.id.freeRam;
-            TextView freeRam = ViewFinder.findChildViewById(localView, R.id.freeRam);
+            TextView freeRam = ViewFinder.findChildViewById(view, R.id.freeRam);
             if (freeRam == null) {
                 break bind;
             }
             missingId = R.id.pbar_Internal;
-            ProgressBar pbarInternal = ViewFinder.findChildViewById(localView, R.id.pbar_Internal);
+            ProgressBar pbarInternal = ViewFinder.findChildViewById(view, R.id.pbar_Internal);
             if (pbarInternal == null) {
                 break bind;
             }
             missingId = R.id.pbar_ram;
-            ProgressBar pbarRam = ViewFinder.findChildViewById(localView, R.id.pbar_ram);
+            ProgressBar pbarRam = ViewFinder.findChildViewById(view, R.id.pbar_ram);
             if (pbarRam == null) {
                 break bind;
             }
             missingId = R.id.ramName;
-            if (ViewFinder.findChildViewById(localView, R.id.ramName) == null) {
+            if (ViewFinder.findChildViewById(view, R.id.ramName) == null) {
                 break bind;
             }
             missingId = R.id.toolbar;
-            Toolbar toolbar = ViewFinder.findChildViewById(localView, R.id.toolbar);
+            Toolbar toolbar = ViewFinder.findChildViewById(view, R.id.toolbar);
             if (toolbar == null) {
                 break bind;
             }
             missingId = R.id.toolbarTitle;
-            if (ViewFinder.findChildViewById(localView, R.id.toolbarTitle) == null) {
+            if (ViewFinder.findChildViewById(view, R.id.toolbarTitle) == null) {
                 break bind;
             }
             missingId = R.id.top_banner;
-            if (ViewFinder.findChildViewById(localView, R.id.top_banner) == null) {
+            if (ViewFinder.findChildViewById(view, R.id.top_banner) == null) {
                 break bind;
             }
             missingId = R.id.top_divider;
-            View topDivider = ViewFinder.findChildViewById(localView, R.id.top_divider);
+            View topDivider = ViewFinder.findChildViewById(view, R.id.top_divider);
             if (topDivider == null) {
                 break bind;
             }
             missingId = R.id.totalInternal;
-            TextView totalInternal = ViewFinder.findChildViewById(localView, R.id.totalInternal);
+            TextView totalInternal = ViewFinder.findChildViewById(view, R.id.totalInternal);
             if (totalInternal == null) {
                 break bind;
             }
             missingId = R.id.totalRam;
-            TextView totalRam = ViewFinder.findChildViewById(localView, R.id.totalRam);
+            TextView totalRam = ViewFinder.findChildViewById(view, R.id.totalRam);
             if (totalRam == null) {
                 break bind;
             }
             missingId = R.id.usedInternal;
-            TextView usedInternal = ViewFinder.findChildViewById(localView, R.id.usedInternal);
+            TextView usedInternal = ViewFinder.findChildViewById(view, R.id.usedInternal);
             if (usedInternal == null) {
                 break bind;
             }
             missingId = R.id.usedPercentInternal;
-            TextView usedPercentInternal = ViewFinder.findChildViewById(localView, R.id.usedPercentInternal);
+            TextView usedPercentInternal = ViewFinder.findChildViewById(view, R.id.usedPercentInternal);
             if (usedPercentInternal == null) {
                 break bind;
             }
             missingId = R.id.usedPercentRam;
-            TextView usedPercentRam = ViewFinder.findChildViewById(localView, R.id.usedPercentRam);
+            TextView usedPercentRam = ViewFinder.findChildViewById(view, R.id.usedPercentRam);
             if (usedPercentRam == null) {
                 break bind;
             }
             missingId = R.id.usedRam;
-            TextView usedRam = ViewFinder.findChildViewById(localView, R.id.usedRam);
+            TextView usedRam = ViewFinder.findChildViewById(view, R.id.usedRam);
             if (usedRam == null) {
                 break bind;
             }
-            localBinding = new StorageInfoBinding((ConstraintLayout) localView, bottomBanner, bottomDivider,
+            viewBinding = new StorageInfoBinding((ConstraintLayout) view, bottomBanner, bottomDivider,
                     freeInternal, freeRam, pbarInternal, pbarRam, toolbar, topDivider, totalInternal, totalRam,
                     usedInternal, usedPercentInternal, usedPercentRam, usedRam);
         }
-        if (localBinding == null) {
-            String resourceName = localView.getResources().getResourceName(missingId);
+        if (viewBinding == null) {
+            String resourceName = view.getResources().getResourceName(missingId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        this.binding = localBinding;
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        this.binding = viewBinding;
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         setContentView(binding.root);
         binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
         binding.toolbar.setNavigationOnClickListener(new ClickListener(13, this));
-        this.adBannerView1 = new AdBannerView(this);
-        this.adBannerView1.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        this.adView = new AdBannerView(this);
+        this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         // The container is cleared first so the new banner is its only child.
         binding.bottomBanner.removeAllViews();
-        binding.bottomBanner.addView(this.adBannerView1);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-        float f1 = localDisplayMetrics.density;
-        float f2 = (float) binding.bottomBanner.getWidth();
+        binding.bottomBanner.addView(this.adView);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        float adWidthPixels = binding.bottomBanner.getWidth();
         // The banner is not laid out yet, so fall back to the screen width
-        if (f2 == 0.0F) {
-            f2 = (float) localDisplayMetrics.widthPixels;
+        if (adWidthPixels == 0.0F) {
+            adWidthPixels = displayMetrics.widthPixels;
         }
         // The adaptive size takes the width in dp, which is pixels divided by density. For
         // example, 1080 px at density 2.75 gives 392.
-        AdSize localAdSize = AdSize.ofWidth(this, (int) (f2 / f1));
-        this.adBannerView1.setAdSize(localAdSize);
-        AdRequestBuilder adRequest = new AdRequestBuilder(18);
-        ads.AdRequest adRequest1 = new ads.AdRequest(adRequest);
-        this.adBannerView1.loadAd(adRequest1);
+        AdSize adSize = AdSize.ofWidth(this, (int) (adWidthPixels / density));
+        this.adView.setAdSize(adSize);
+        AdRequestBuilder requestBuilder = new AdRequestBuilder(18);
+        ads.AdRequest adRequest = new ads.AdRequest(requestBuilder);
+        this.adView.loadAd(adRequest);
         // Each ramUsedPercent() and getMemoryInfo() call takes a fresh reading. The bar, percent
         // and free/used texts may therefore come from slightly different moments.
         binding.pbarRam.setProgress(ramUsedPercent());
-        TextView localTextView = binding.usedPercentRam;
-        StringBuilder localStringBuilder = new StringBuilder();
-        localTextView.setText(localStringBuilder.append(ramUsedPercent()).append(" %"));
+        TextView usedPercentText = binding.usedPercentRam;
+        StringBuilder usedPercent = new StringBuilder();
+        usedPercentText.setText(usedPercent.append(ramUsedPercent()).append(" %"));
         binding.freeRam.setText(getResources().getString(R.string.free) + " " + formatSize(getMemoryInfo().availMem));
         ActivityManager.MemoryInfo usedMemoryInfo = getMemoryInfo();
         binding.usedRam.setText(getResources().getString(R.string.Used) + " " + formatSize(usedMemoryInfo.totalMem - usedMemoryInfo.availMem));
-        Object localObject1 = new StringBuilder();
-        localStringBuilder = ((StringBuilder) localObject1).append(getResources().getString(R.string.Total)).append(" ");
-        String str = "";
-        localObject1 = new DecimalFormat("#.##");
+        StringBuilder totalText = new StringBuilder();
+        totalText.append(getResources().getString(R.string.Total)).append(" ");
+        String totalRam = "";
+        DecimalFormat sizeFormat = new DecimalFormat("#.##");
         try {
             // The first line of /proc/meminfo holds the total RAM in kB
-            RandomAccessFile localRandomAccessFile = new RandomAccessFile("/proc/meminfo", "r");
+            RandomAccessFile meminfo = new RandomAccessFile("/proc/meminfo", "r");
             // Only the first line is read, and the loop keeps the last run of digits on it. On the
             // MemTotal line that is the only number, in kB.
-            Matcher localMatcher = Pattern.compile("(\\d+)").matcher(localRandomAccessFile.readLine());
-            Object localObject2 = str;
-            while (localMatcher.find()) {
-                localObject2 = localMatcher.group(1);
+            Matcher matcher = Pattern.compile("(\\d+)").matcher(meminfo.readLine());
+            String kilobytes = totalRam;
+            while (matcher.find()) {
+                kilobytes = matcher.group(1);
             }
-            localRandomAccessFile.close();
-            double d1 = Double.parseDouble((String) localObject2);
-            // d1 is in kB, so d2, d3 and d4 are MB, GB and TB. For example, 3891200 kB gives d3 of
+            meminfo.close();
+            double kb = Double.parseDouble(kilobytes);
+            // kb is in kB, so mb, gb and tb are MB, GB and TB. For example, 3891200 kB gives gb of
             // about 3.71 and shows "3.71 GB".
-            double d2 = d1 / 1024.0D;
-            double d3 = d1 / 1048576.0D;
-            double d4 = d1 / 1.073741824E9D;
+            double mb = kb / 1024.0D;
+            double gb = kb / 1048576.0D;
+            double tb = kb / 1.073741824E9D;
             // The comparisons are strict, so exactly 1024 kB falls through and shows "1024 KB".
-            if (d4 > 1.0D) {
-                str = ((DecimalFormat) localObject1).format(d4) + " TB";
-            } else if (d3 > 1.0D) {
-                str = ((DecimalFormat) localObject1).format(d3) + " GB";
-            } else if (d2 > 1.0D) {
-                str = ((DecimalFormat) localObject1).format(d2) + " MB";
+            if (tb > 1.0D) {
+                totalRam = sizeFormat.format(tb) + " TB";
+            } else if (gb > 1.0D) {
+                totalRam = sizeFormat.format(gb) + " GB";
+            } else if (mb > 1.0D) {
+                totalRam = sizeFormat.format(mb) + " MB";
             } else {
-                str = ((DecimalFormat) localObject1).format(d1) + " KB";
+                totalRam = sizeFormat.format(kb) + " KB";
             }
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        // If reading meminfo throws an IOException, str stays empty and the total line shows only
+        // If reading meminfo throws an IOException, totalRam stays empty and the total line shows only
         // the label.
-        localObject1 = localStringBuilder.append(str);
-        binding.totalRam.setText(((StringBuilder) localObject1).toString());
+        totalText.append(totalRam);
+        binding.totalRam.setText(totalText.toString());
         this.internalTotal = StorageStats.getTotalStorage();
-        double d5 = StorageStats.getFreeStorage();
-        double d6 = this.internalTotal;
+        double freeStorage = StorageStats.getFreeStorage();
+        double totalStorage = this.internalTotal;
         // The result is truncated toward zero, so 64 GB total with 20 GB free gives 68 (68.75). A
         // total of 0 makes the quotient NaN, which casts to 0.
-        this.internalUsedPercent = ((int) ((d6 - d5) / d6 * 100.0D));
+        this.internalUsedPercent = ((int) ((totalStorage - freeStorage) / totalStorage * 100.0D));
         binding.pbarInternal.setProgress(internalUsedPercent);
         binding.usedPercentInternal.setText(this.internalUsedPercent + " %");
         binding.freeInternal.setText(getResources().getString(R.string.free) + " " + formatSize(StorageStats.getFreeStorage()));
@@ -256,9 +255,8 @@ public class Activity_Storage_info extends BaseActivity {
     @Override
     public final void onDestroy() {
         // The null check is needed because the field is only assigned partway through onCreate.
-        AdController localAdController = this.adBannerView1;
-        if (localAdController != null) {
-            localAdController.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -267,9 +265,8 @@ public class Activity_Storage_info extends BaseActivity {
     public final void onPause() {
         // The ad is paused before the activity pauses, while onResume resumes it only after
         // super.onResume().
-        AdController localAdController = this.adBannerView1;
-        if (localAdController != null) {
-            localAdController.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -277,30 +274,27 @@ public class Activity_Storage_info extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AdController localAdController = this.adBannerView1;
-        if (localAdController != null) {
-            localAdController.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
     private ActivityManager.MemoryInfo getMemoryInfo() {
-        ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
-        getActivityManager().getMemoryInfo(localMemoryInfo);
-        return localMemoryInfo;
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        getActivityManager().getMemoryInfo(memoryInfo);
+        return memoryInfo;
     }
 
     public final int ramUsedPercent() {
-        ActivityManager.MemoryInfo localMemoryInfo = getMemoryInfo();
-        double d1 = localMemoryInfo.totalMem;
-        double d2 = localMemoryInfo.totalMem;
-        double d3 = localMemoryInfo.availMem;
+        ActivityManager.MemoryInfo memoryInfo = getMemoryInfo();
+        double total = memoryInfo.totalMem;
+        double available = memoryInfo.availMem;
         // The result is truncated toward zero, so 4 GB total with 1.5 GB available gives 62
         // (62.5).
-        return (int) ((d2 - d3) / d1 * 100.0D);
+        return (int) ((total - available) / total * 100.0D);
     }
 
     private ActivityManager getActivityManager() {
-        ActivityManager localActivityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        return localActivityManager;
+        return (ActivityManager) getSystemService(ACTIVITY_SERVICE);
     }
 }

@@ -21,7 +21,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String theme = getSharedPreferences("appSharedPreferences", 0).getString("theme", null);
+        String theme = getSharedPreferences("appSharedPreferences", MODE_PRIVATE).getString("theme", null);
         setTheme("dark".equals(theme) ? R.style.darkTheme : R.style.AppTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);

@@ -45,7 +45,7 @@ import settings.LanguageSwitcher;
             LayoutInflater layoutInflater = getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.activity_splash, null, false);
             // Look up every required view; the id of the first missing one is reported
-            SplashBinding inflate = null;
+            SplashBinding binding = null;
             int id = R.id.cbPrivacy;
             CheckBox cbPrivacy = ViewFinder.findChildViewById(view, id);
             if (cbPrivacy != null) {
@@ -67,7 +67,7 @@ import settings.LanguageSwitcher;
                                     id = R.id.tv_privacypolicy;
                                     TextView tvPrivacyPolicy = ViewFinder.findChildViewById(view, id);
                                     if (tvPrivacyPolicy != null) {
-                                        inflate = new SplashBinding((ConstraintLayout) view, cbPrivacy, constraintStart,
+                                        binding = new SplashBinding((ConstraintLayout) view, cbPrivacy, constraintStart,
                                                 imageView, ivStart, pbarLoadAdds, textView, tvPrivacyPolicy);
                                     }
                                 }
@@ -76,36 +76,36 @@ import settings.LanguageSwitcher;
                     }
                 }
             }
-            if (inflate == null) {
+            if (binding == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            this.binding = inflate;
-            // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status-bar icons.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
-            setContentView(inflate.root);
+            this.binding = binding;
+            // Asks for dark status-bar icons.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            setContentView(binding.root);
             LanguageSwitcher languageSwitcher = new LanguageSwitcher(this);
             this.prefsHolder = languageSwitcher;
-            String string = null;
+            String theme = null;
             SharedPreferences preferences = languageSwitcher.sharedPreferences;
             // The "theme" key is checked in the LanguageSwitcher's preferences, but its value is
-            // read from "appSharedPreferences". If the key is missing there, string stays null and
+            // read from "appSharedPreferences". If the key is missing there, theme stays null and
             // the default theme applies.
             if (preferences != null && preferences.contains("theme")) {
-                string = getSharedPreferences("appSharedPreferences", 0).getString("theme", null);
+                theme = getSharedPreferences("appSharedPreferences", MODE_PRIVATE).getString("theme", null);
             }
-            this.binding.cbPrivacy.setChecked(getSharedPreferences("appSharedPreferences", 0).getBoolean("privacy", false));
+            this.binding.cbPrivacy.setChecked(getSharedPreferences("appSharedPreferences", MODE_PRIVATE).getBoolean("privacy", false));
             // Null selects the light style. A stored value other than "dark" or "light" leaves
             // both the style and the night mode untouched.
-            if (string == null) {
+            if (theme == null) {
                 setTheme(R.style.AppTheme);
-                AppCompatDelegate.setDefaultNightMode(1);
-            } else if (string.equals("dark")) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            } else if (theme.equals("dark")) {
                 setTheme(R.style.darkTheme);
-                AppCompatDelegate.setDefaultNightMode(2);
-            } else if (string.equals("light")) {
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+            } else if (theme.equals("light")) {
                 setTheme(R.style.AppTheme);
-                AppCompatDelegate.setDefaultNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
             // onResume also calls startTimer and runs right after onCreate. Its call replaces the
             // timer and the delayed post started here.
@@ -119,7 +119,7 @@ import settings.LanguageSwitcher;
          * apply writes it asynchronously. finish() keeps the splash out of the back stack.
          */
         public final void acceptPrivacy() {
-            SharedPreferences.Editor edit = this.prefsHolder.context.getSharedPreferences("appSharedPreferences", 0).edit();
+            SharedPreferences.Editor edit = this.prefsHolder.context.getSharedPreferences("appSharedPreferences", MODE_PRIVATE).edit();
             edit.putBoolean("privacy", true);
             edit.apply();
             startActivity(new Intent(this, MainActivity.class));
@@ -143,8 +143,8 @@ import settings.LanguageSwitcher;
                 this.splashTimer.cancel();
             }
             this.handler.removeCallbacksAndMessages(null);
-            int[] iArr = {0};
-            final CountDownTimer splashTimer = new SplashTimer(this, 5000, 1000, iArr);
+            int[] counter = {0};
+            final CountDownTimer splashTimer = new SplashTimer(this, 5000, 1000, counter);
             this.splashTimer = splashTimer;
             splashTimer.start();
             this.handler.postDelayed(new ShowStartRunnable(this, splashTimer), 3000L);
