@@ -12,7 +12,7 @@ import com.bralenor.hiddensettings.R;
 
 import java.util.List;
 
-import listeners.LanguageSelectionListener;
+import listeners.ItemClickListener;
 import model.MenuItem;
 import models.InfoRow;
 
@@ -22,7 +22,7 @@ import models.InfoRow;
  */
 public class InfoAdapter extends RecyclerView.Adapter<InfoAdapter.Holder> {
 
-    public LanguageSelectionListener listener;
+    public ItemClickListener listener;
     private final List<InfoRow> rows;
     private final List<MenuItem> tiles;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,7 +15,7 @@ import com.bralenor.hiddensettings.utils.ApplicationClass;
 import java.util.List;
 
 import databinding.ShortcutItemBinding;
-import listeners.LanguageSelectionListener;
+import listeners.ItemClickListener;
 import models.InfoRow;
 import ui.shortcuts.ShortcutClickListener;
 import ui.shortcuts.ShortcutDataModel;
@@ -33,9 +32,9 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /** The shortcuts shown; the search replaces this list. Null in the languages list. */
     public List<ShortcutDataModel> shortcuts;
     public List<InfoRow> languages;
-    public LanguageSelectionListener listener;
+    public ItemClickListener listener;
 
-    public LanguageAdapter(List<InfoRow> languages, Context context, LanguageSelectionListener listener) {
+    public LanguageAdapter(List<InfoRow> languages, Context context, ItemClickListener listener) {
         this.languages = languages;
         this.context = context;
         this.listener = listener;

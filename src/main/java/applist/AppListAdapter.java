@@ -25,10 +25,7 @@ import java.util.List;
  */
 public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ApplicationClass appState;
-    /**
-     * Raw list; every element is cast to AppInfo when bound.
-     */
-    public List apps;
+    public List<AppInfo> apps;
     public final Context context;
     public AppSelectionListener listener;
     /**
@@ -36,11 +33,10 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public AppInfo selectedApp;
 
-    public AppListAdapter(Context context, List list) {
+    public AppListAdapter(Context context, List<AppInfo> list) {
         this.appState = new ApplicationClass();
         this.apps = list;
         this.context = context;
-        context.getPackageManager();
     }
 
     @Override
@@ -60,14 +56,14 @@ public final class AppListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         // The parent supplies layout params, and attachToRoot is false because RecyclerView adds
         // the row itself.
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_app_list, recyclerView, false);
-        return new AppViewHolder(inflate);
+        View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_app_list, recyclerView, false);
+        return new AppViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holderBase, final int i) {
         final AppViewHolder appViewHolder = (AppViewHolder) holderBase;
-        this.selectedApp = (AppInfo) this.apps.get(i);
+        this.selectedApp = this.apps.get(i);
         // A missing package is only logged; the row is still bound from the stored AppInfo.
         try {
             this.context.getPackageManager().getPackageInfo(this.selectedApp.packageName, 0);

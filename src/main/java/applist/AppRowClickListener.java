@@ -2,8 +2,6 @@ package applist;
 
 import android.view.View;
 
-import model.AppInfo;
-
 /**
  * The button of one app row: hands that row's app to the adapter's listener.
  */
@@ -18,6 +16,6 @@ public final class AppRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onAppSelected((AppInfo) adapter.apps.get(position));
+        adapter.listener.onAppSelected(adapter.apps.get(position));
     }
 }

@@ -44,6 +44,6 @@ public abstract class BaseAppActivity extends BaseActivity {
 
     public final void uninstallPackage(String packageName) {
         // ACTION_DELETE asks the user to confirm; nothing is removed unless they agree.
-        startActivity(new Intent("android.intent.action.DELETE", Uri.parse("package:" + packageName)));
+        startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName)));
     }
 }

@@ -31,20 +31,20 @@ public final class WorkHandler extends Handler {
                 sample();
                 removeMessages(1);
                 // The next session starts from a fresh byte count, as the first one did
-                Globals.lastTime = -1;
+                Globals.previousBytes = -1;
                 break;
         }
     }
 
     // Bytes received since the previous sample over the time since the previous reading. The
-    // first sample (Globals.lastTime still -1) only records the byte count.
+    // first sample (Globals.previousBytes still -1) only records the byte count.
     private void sample() {
         long now = TrafficStats.getTotalRxBytes();
-        if (Globals.lastTime >= 0) {
+        if (Globals.previousBytes >= 0) {
             long t = SystemClock.elapsedRealtime();
-            worker.estimator.recordSample(now - Globals.lastTime, t - worker.sequence);
-            worker.sequence = t;
+            worker.estimator.recordSample(now - Globals.previousBytes, t - worker.lastTimeReading);
+            worker.lastTimeReading = t;
         }
-        Globals.lastTime = now;
+        Globals.previousBytes = now;
     }
 }

@@ -3,7 +3,7 @@ package listeners;
 /**
  * Told which row of a list was tapped.
  */
-public interface LanguageSelectionListener {
+public interface ItemClickListener {
 
     void onItemClick(int position);
 }

@@ -48,8 +48,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default: {
                 SettingsShortcutsFragment fragment = (SettingsShortcutsFragment) target;
                 ArrayList<ShortcutDataModel> found = new ArrayList<>();
-                for (Object item : fragment.shortcuts) {
-                    ShortcutDataModel shortcut = (ShortcutDataModel) item;
+                for (ShortcutDataModel shortcut : fragment.shortcuts) {
                     if (shortcut.title.toLowerCase(Locale.ROOT).contains(query)) {
                         found.add(shortcut);
                     }

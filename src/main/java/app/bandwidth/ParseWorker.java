@@ -11,21 +11,21 @@ public final class ParseWorker {
 
     public final BandwidthEstimator estimator;
     public final AtomicInteger counter;
-    public long sequence;
+    public long lastTimeReading;
     public final Handler handler;
     public final HandlerThread thread;
 
 
     /**
      * The thread must be started before getLooper, which returns null for a thread that is not
-     * running. sequence is left at 0.
+     * running. lastTimeReading is left at 0.
      */
     public ParseWorker(final BandwidthEstimator estimator) {
         this.estimator = estimator;
         this.counter = new AtomicInteger();
         this.thread = new HandlerThread("ParseThread");
-        ((Thread) thread).start();
-        this.handler = new WorkHandler(this, ((HandlerThread) thread).getLooper(), 1);
+        thread.start();
+        this.handler = new WorkHandler(this, thread.getLooper(), 1);
     }
 
 

@@ -34,13 +34,13 @@ import androidx.core.content.ContextCompat;
 
 import model.MenuItem;
 
-import listeners.LanguageSelectionListener;
+import listeners.ItemClickListener;
 
 /**
  * Shared click handler. type 1 expects a SettingsFragment as target, any other type a
  * ToolsFragment; a mismatch fails on the cast.
  */
-public final class NavigationClickListener implements iv, LanguageSelectionListener {
+public final class NavigationClickListener implements iv, ItemClickListener {
   public final int type;
   public final Object target;
 
@@ -76,8 +76,7 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
                           Configuration.UI_MODE_NIGHT_MASK;
           switch (nightModeFlags) {
             case Configuration.UI_MODE_NIGHT_YES:
-              // 1 = night mode off
-              AppCompatDelegate.setDefaultNightMode(1);
+              AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
               settingsFragment.items.get(which).title = "Light Theme";
               settingsFragment.items.get(which).icon= R.drawable.ic_light_theme;
               // Saves the choice as "theme" in "appSharedPreferences" before restarting
@@ -88,8 +87,7 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
               settingsFragment.startActivity(new Intent(settingsFragment.activity,MainActivity.class));
               break;
             case Configuration.UI_MODE_NIGHT_NO:
-              // 2 = night mode on
-              AppCompatDelegate.setDefaultNightMode(2);
+              AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
               settingsFragment.items.get(which).title = "Dark Theme";
               settingsFragment.items.get(which).icon= R.drawable.ic_dark_themee;
               SharedPreferences.Editor editor1 = settingsFragment.preferences.context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).edit();
@@ -104,9 +102,9 @@ public final class NavigationClickListener implements iv, LanguageSelectionListe
         }
         else if (which==1){
           SettingsFragment settingsFragment=(SettingsFragment) target;
-          Intent mIntent = new Intent(settingsFragment.requireActivity(), Activity_Language_info.class);
-          mIntent.putExtra("key", "language");
-          settingsFragment.startActivity(mIntent);
+          Intent intent = new Intent(settingsFragment.requireActivity(), Activity_Language_info.class);
+          intent.putExtra("key", "language");
+          settingsFragment.startActivity(intent);
 
         }
         else if (which==2){

@@ -1,6 +1,5 @@
 package ui.shortcuts;
 
-import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -47,20 +46,16 @@ public final class AllAppsLoader extends SuspendLambda implements Function2<Coro
         ResultKt.throwOnFailure(obj);
         ArrayList<AppInfo> apps = new ArrayList<>();
         ArrayList<ApplicationInfo> launchableApps = new ArrayList<>();
-        new Intent("android.intent.action.MAIN").addCategory("android.intent.category.LAUNCHER");
         AllAppsActivity allAppsActivity = this.activity;
         PackageManager packageManager = allAppsActivity.getPackageManager();
         Intrinsics.checkNotNull(packageManager);
-        // 128 is PackageManager.GET_META_DATA, as the message below records.
-        List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
+        List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
         Intrinsics.checkNotNullExpressionValue(installedApplications, "packageManager!!.getInst\u2026ageManager.GET_META_DATA)");
         int size = installedApplications.size();
         // Only packages with a launch intent are kept, so no info is loaded for services or
         // libraries.
         for (int i = 0; i < size; i++) {
-            PackageManager packageManager1 = allAppsActivity.getPackageManager();
-            Intrinsics.checkNotNull(packageManager1);
-            if (packageManager1.getLaunchIntentForPackage(installedApplications.get(i).packageName) != null) {
+            if (packageManager.getLaunchIntentForPackage(installedApplications.get(i).packageName) != null) {
                 launchableApps.add(installedApplications.get(i));
             }
         }
@@ -72,20 +67,15 @@ public final class AllAppsLoader extends SuspendLambda implements Function2<Coro
             // A package uninstalled between listing and lookup throws NameNotFoundException. Only
             // that app is skipped and the loop continues.
             try {
-                PackageManager packageManager2 = allAppsActivity.getPackageManager();
-                Intrinsics.checkNotNull(packageManager2);
                 Intrinsics.checkNotNull(info);
-                PackageInfo packageInfo = packageManager2.getPackageInfo(info.packageName, 0);
-                PackageManager packageManager3 = allAppsActivity.getPackageManager();
-                Intrinsics.checkNotNull(packageManager3);
-                String label = info.loadLabel(packageManager3).toString();
-                Drawable icon = info.loadIcon(allAppsActivity.getPackageManager());
+                PackageInfo packageInfo = packageManager.getPackageInfo(info.packageName, 0);
+                String label = info.loadLabel(packageManager).toString();
+                Drawable icon = info.loadIcon(packageManager);
                 String packageName = info.packageName;
                 String versionName = packageInfo.versionName;
-                PackageManager packageManager4 = allAppsActivity.getPackageManager();
                 Intrinsics.checkNotNull(packageName);
                 // The source path is read only to log the APK file size. A missing file logs 0.
-                String publicSourceDir = packageManager4.getApplicationInfo(packageName, 0).publicSourceDir;
+                String publicSourceDir = packageManager.getApplicationInfo(packageName, 0).publicSourceDir;
                 Log.d(tag, "getAllApp: size." + new File(publicSourceDir).length());
                 long firstInstallTime = packageInfo.firstInstallTime;
                 long lastUpdateTime = packageInfo.lastUpdateTime;
@@ -95,8 +85,8 @@ public final class AllAppsLoader extends SuspendLambda implements Function2<Coro
                 // SystemAppUpdate.
                 boolean systemAppMode = applicationClass != null
                         && ApplicationClass.getSelectedActivity() == AppAction.SystemAppUpdate.getValue();
-                // System and updated system apps (0x81) are listed only in system-app mode, other apps only outside it
-                boolean isSystemApp = (flags & 0x81) > 0;
+                // System and updated system apps are listed only in system-app mode, other apps only outside it
+                boolean isSystemApp = (flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) > 0;
                 if (isSystemApp != systemAppMode) {
                     continue;
                 }

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
@@ -33,38 +34,25 @@ public final class ShortcutClickListener implements View.OnClickListener {
         String url = this.dataModel.url;
         Context context = this.adapter.context;
         AppAction action = null;
-        // A hash match alone is not enough, so each case re-checks the exact string. Unknown urls
-        // leave action null.
-        switch (url.hashCode()) {
-            case -1407744234:
-                if (url.equals("android.settings.IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS")) {
-                    action = AppAction.BackgroundDataUsage;
-                }
+        // Unknown urls leave action null.
+        switch (url) {
+            case Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS:
+                action = AppAction.BackgroundDataUsage;
                 break;
-            case -417739141:
-                if (url.equals("android.settings.APPLICATION_DETAILS_SETTINGS")) {
-                    action = AppAction.AppDetail;
-                }
+            case Settings.ACTION_APPLICATION_DETAILS_SETTINGS:
+                action = AppAction.AppDetail;
                 break;
-            case 394037985:
-                if (url.equals("android.settings.REQUEST_SET_AUTOFILL_SERVICE")) {
-                    action = AppAction.AutoFillSetting;
-                }
+            case Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE:
+                action = AppAction.AutoFillSetting;
                 break;
-            case 434602765:
-                if (url.equals("android.settings.APP_NOTIFICATION_SETTINGS")) {
-                    action = AppAction.AppNotificationSetting;
-                }
+            case Settings.ACTION_APP_NOTIFICATION_SETTINGS:
+                action = AppAction.AppNotificationSetting;
                 break;
-            case 1709242283:
-                if (url.equals("android.settings.action.APP_USAGE_SETTINGS")) {
-                    action = AppAction.AppUsageSetting;
-                }
+            case Settings.ACTION_APP_USAGE_SETTINGS:
+                action = AppAction.AppUsageSetting;
                 break;
-            case 2145353804:
-                if (url.equals("android.settings.APP_NOTIFICATION_BUBBLE_SETTINGS")) {
-                    action = AppAction.BubbleNotificationSetting;
-                }
+            case Settings.ACTION_APP_NOTIFICATION_BUBBLE_SETTINGS:
+                action = AppAction.BubbleNotificationSetting;
                 break;
             default:
                 break;
@@ -81,7 +69,7 @@ public final class ShortcutClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 String message = e.getLocalizedMessage();
                 Intrinsics.checkNotNull(message);
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
             return;
         }

@@ -8,10 +8,10 @@ public final class ShortcutDataModel {
     public final String url;
     public final String description;
 
-    public ShortcutDataModel(String str, int imag, String url, String description) {
+    public ShortcutDataModel(String title, int imag, String url, String description) {
         // Only title goes through checkNotNullParameter. url and description are stored as given.
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
         this.imag = imag;
         this.url = url;
         this.description = description;

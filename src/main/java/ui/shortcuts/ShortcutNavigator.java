@@ -21,20 +21,18 @@ public final class ShortcutNavigator implements NavigationCallback {
 
     @Override
     public final void onCompleted() {
-        LanguageAdapter adapter = this.adapter;
-        Context context = adapter.context;
+        Context context = this.adapter.context;
         // With a null context nothing is opened.
         if (context != null) {
-            context.startActivity(new Intent(adapter.context, AllAppsActivity.class));
+            context.startActivity(new Intent(this.adapter.context, AllAppsActivity.class));
         }
     }
 
     @Override
     public final void onFailed() {
-        LanguageAdapter adapter = this.adapter;
-        Context context = adapter.context;
+        Context context = this.adapter.context;
         if (context != null) {
-            context.startActivity(new Intent(adapter.context, AllAppsActivity.class));
+            context.startActivity(new Intent(this.adapter.context, AllAppsActivity.class));
         }
     }
 }

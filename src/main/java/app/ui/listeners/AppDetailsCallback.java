@@ -29,16 +29,16 @@ public final class AppDetailsCallback implements callbacks.AppItemCallback
     switch (this.kind) {
 
       case 0: {
-        Intent i = new Intent(((UpdateAppsFragment) this.host).requireContext(), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel.packageName);
-        ((UpdateAppsFragment) this.host).startActivity(i);
+        Intent intent = new Intent(((UpdateAppsFragment) this.host).requireContext(), AppsUpdatesDetailActivity.class);
+        intent.putExtra("AppModel", this.appModel.packageName);
+        ((UpdateAppsFragment) this.host).startActivity(intent);
         break;
       }
 
       default: {
-        Intent i = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel != null ? this.appModel.packageName : null);
-        ((AllAppsActivity) this.host).startActivity(i);
+        Intent intent = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
+        intent.putExtra("AppModel", this.appModel != null ? this.appModel.packageName : null);
+        ((AllAppsActivity) this.host).startActivity(intent);
       }
     }
   }
@@ -49,16 +49,16 @@ public final class AppDetailsCallback implements callbacks.AppItemCallback
     switch (this.kind) {
 
       case 0: {
-        Intent i = new Intent(((UpdateAppsFragment) this.host).requireContext(), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel.packageName);
-        ((UpdateAppsFragment) this.host).startActivity(i);
+        Intent intent = new Intent(((UpdateAppsFragment) this.host).requireContext(), AppsUpdatesDetailActivity.class);
+        intent.putExtra("AppModel", this.appModel.packageName);
+        ((UpdateAppsFragment) this.host).startActivity(intent);
         break;
       }
 
       default: {
-        Intent i = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
-        i.putExtra("AppModel", this.appModel != null ? this.appModel.packageName : null);
-        ((AllAppsActivity) this.host).startActivity(i);
+        Intent intent = new Intent(((AllAppsActivity) this.host), AppsUpdatesDetailActivity.class);
+        intent.putExtra("AppModel", this.appModel != null ? this.appModel.packageName : null);
+        ((AllAppsActivity) this.host).startActivity(intent);
       }
     }
   }

@@ -5,6 +5,8 @@ import android.widget.RadioGroup;
 import com.bralenor.hiddensettings.R;
 import com.bralenor.hiddensettings.ui.fragments.UpdateAppsFragment;
 
+import model.AppAction;
+
 public final class AppFilterListener implements RadioGroup.OnCheckedChangeListener {
 
   public final UpdateAppsFragment fragment;
@@ -20,15 +22,15 @@ public final class AppFilterListener implements RadioGroup.OnCheckedChangeListen
     switch (checkedId) {
 
       case R.id.radioUserApps:
-        fragment.application.setSelectedActivity(1);
+        fragment.application.setSelectedActivity(AppAction.UserAppUpdate.getValue());
         break;
 
       case R.id.radioSystemApps:
-        fragment.application.setSelectedActivity(2);
+        fragment.application.setSelectedActivity(AppAction.SystemAppUpdate.getValue());
         break;
 
       case R.id.radioUninstallApps:
-        fragment.application.setSelectedActivity(3);
+        fragment.application.setSelectedActivity(AppAction.UnInstallApp.getValue());
         break;
     }
   }

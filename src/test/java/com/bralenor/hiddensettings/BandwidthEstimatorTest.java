@@ -56,9 +56,9 @@ public class BandwidthEstimatorTest {
     public void handlerSamplesEverySecondUntilStopped() {
         ParseWorker worker = new ParseWorker(new BandwidthEstimator());
         WorkHandler handler = new WorkHandler(worker, Looper.getMainLooper(), 1);
-        Globals.lastTime = -1;
+        Globals.previousBytes = -1;
         ShadowTrafficStats.setTotalRxBytes(5000);
-        worker.sequence = SystemClock.elapsedRealtime();
+        worker.lastTimeReading = SystemClock.elapsedRealtime();
         handler.sendEmptyMessage(1);
         ShadowLooper.idleMainLooper();   // first sample only primes the byte count
         assertEquals(0, worker.estimator.estimate.sampleCount);
@@ -73,6 +73,6 @@ public class BandwidthEstimatorTest {
         handler.sendEmptyMessage(2);   // last sample, then no more
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(2, worker.estimator.estimate.sampleCount);
-        assertEquals(-1, Globals.lastTime);
+        assertEquals(-1, Globals.previousBytes);
     }
 }

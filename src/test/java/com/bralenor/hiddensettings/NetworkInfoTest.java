@@ -89,7 +89,7 @@ public class NetworkInfoTest {
                 {TelephonyManager.NETWORK_TYPE_LTE, 4}, {TelephonyManager.NETWORK_TYPE_NR, 5}};
         for (int[] c : cases) {
             network(ConnectivityManager.TYPE_MOBILE, c[0]);
-            assertEquals(c[1] + "G", Activity_Network_Info.t(app));
+            assertEquals(c[1] + "G", Activity_Network_Info.getNetworkType(app));
         }
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSignalStrength(SignalStrengthBuilder.newBuilder()
                 .setCellSignalStrengths(Collections.singletonList(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).build())).build());

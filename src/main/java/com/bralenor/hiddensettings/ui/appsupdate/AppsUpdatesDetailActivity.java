@@ -47,7 +47,6 @@ import loaders.AppInfoLoader;
 import applist.BaseAppActivity;
 
 import ads.AdBannerView;
-import ads.AdController;
 import ads.AdRequest;
 import ads.AdSize;
 
@@ -74,7 +73,7 @@ import views.ViewFinder;
             super.onCreate(bundle);
             View view = getLayoutInflater().inflate(R.layout.activity_apps_update_detail, null, false);
             // Look up every required view; the id of the first missing one is reported
-            AppsUpdateDetailBinding inflate = null;
+            AppsUpdateDetailBinding binding = null;
             int id = R.id.adViewLayout;
             FrameLayout adViewLayout = ViewFinder.findChildViewById(view, id);
             if (adViewLayout != null) {
@@ -120,7 +119,7 @@ import views.ViewFinder;
                                                                     id = R.id.tvUDate;
                                                                     TextView tvUDate = ViewFinder.findChildViewById(view, id);
                                                                     if (tvUDate != null) {
-                                                                        inflate = new AppsUpdateDetailBinding((RelativeLayout) view, adViewLayout,
+                                                                        binding = new AppsUpdateDetailBinding((RelativeLayout) view, adViewLayout,
                                                                                 cvUninstall, cvUpdate, ivAppIcon, llLoading, llMain,
                                                                                 toolbar, toolbarTitle, tvCheckUpdate, tvCurrentVersion,
                                                                                 tvDate, tvName, tvRowInstallDate, tvRowUpdateDate, tvUDate);
@@ -139,21 +138,20 @@ import views.ViewFinder;
                     }
                 }
             }
-            if (inflate == null) {
+            if (binding == null) {
                 String resourceName = view.getResources().getResourceName(id);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
-            this.appUpdateBinding = inflate;
-            // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which asks for dark status-bar icons.
-            getWindow().getDecorView().setSystemUiVisibility(8192);
-            setContentView(inflate.root);
+            this.appUpdateBinding = binding;
+            // Asks for dark status-bar icons.
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            setContentView(binding.root);
             this.appUpdateBinding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
             this.appUpdateBinding.toolbar.setNavigationOnClickListener(new AppClickListener(this, 0));
             // adView is only set from here on. If a view lookup above throws, it stays null, which
             // the lifecycle null checks allow for.
-            AdBannerView adBannerView = new AdBannerView(this);
-            this.adView = adBannerView;
-            adBannerView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+            this.adView = new AdBannerView(this);
+            this.adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             this.appUpdateBinding.adViewLayout.removeAllViews();
             this.appUpdateBinding.adViewLayout.addView(this.adView);
             // The ad width is computed in dp as pixels divided by density. For example, 1080 px at
@@ -161,39 +159,38 @@ import views.ViewFinder;
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
-            float f = displayMetrics.density;
+            float density = displayMetrics.density;
             float width = this.appUpdateBinding.adViewLayout.getWidth();
             // The container has not been laid out yet during onCreate and reports 0, so the full
             // screen width is used instead.
             if (width == 0.0f) {
                 width = displayMetrics.widthPixels;
             }
-            AdSize adSize = AdSize.ofWidth(this, (int) (width / f));
+            AdSize adSize = AdSize.ofWidth(this, (int) (width / density));
             this.adView.setAdSize(adSize);
             AdRequestBuilder adRequestBuilder = new AdRequestBuilder(18);
             AdRequest adRequest = new AdRequest(adRequestBuilder);
             this.adView.loadAd(adRequest);
             this.appUpdateLoader = new AppInfoLoader(this);
             // The extra holds a package name, not a serialized model.
-            String stringExtra = getIntent().getStringExtra("AppModel");
-            this.packageName = stringExtra;
+            this.packageName = getIntent().getStringExtra("AppModel");
             AppInfoLoader appInfoLoader = this.appUpdateLoader;
             AppInfo appInfo = new AppInfo();
             // If the package is not installed, the exception is only logged. appModel then keeps
             // the fields AppInfo had when constructed, and the views below show those.
             try {
-                ApplicationInfo applicationInfo = ((Context) appInfoLoader.context).getPackageManager().getApplicationInfo(stringExtra, 0);
-                PackageInfo packageInfo = ((PackageManager) appInfoLoader.packageManager).getPackageInfo(applicationInfo.packageName, 0);
-                String appName = applicationInfo.loadLabel((PackageManager) appInfoLoader.packageManager).toString();
-                Drawable icon = applicationInfo.loadIcon((PackageManager) appInfoLoader.packageManager);
+                ApplicationInfo applicationInfo = appInfoLoader.context.getPackageManager().getApplicationInfo(packageName, 0);
+                PackageInfo packageInfo = appInfoLoader.packageManager.getPackageInfo(applicationInfo.packageName, 0);
+                String appName = applicationInfo.loadLabel(appInfoLoader.packageManager).toString();
+                Drawable icon = applicationInfo.loadIcon(appInfoLoader.packageManager);
                 String versionName = packageInfo.versionName;
                 long firstInstallTime = packageInfo.firstInstallTime;
                 long lastUpdateTime = packageInfo.lastUpdateTime;
-                Context context = (Context) appInfoLoader.context;
+                Context context = appInfoLoader.context;
                 // APK size in MB
-                long apkSizeMb = new File(context.getPackageManager().getApplicationInfo(stringExtra, 0).publicSourceDir).length() / 1024L / 1024L;
+                long apkSizeMb = new File(context.getPackageManager().getApplicationInfo(packageName, 0).publicSourceDir).length() / 1024L / 1024L;
                 appInfo.appName = appName;
-                appInfo.packageName = stringExtra;
+                appInfo.packageName = packageName;
                 appInfo.versionName = versionName;
                 appInfo.installTime = firstInstallTime;
                 appInfo.updateTime = lastUpdateTime;
@@ -210,17 +207,17 @@ import views.ViewFinder;
             DateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
             Date date = new Date();
             date.setTime(this.appModel.installTime);
-            String format = simpleDateFormat.format(date);
+            String installDate = simpleDateFormat.format(date);
             date.setTime(this.appModel.updateTime);
-            String format2 = simpleDateFormat.format(date);
-            this.appUpdateBinding.tvRowInstallDate.setText(format);
-            this.appUpdateBinding.tvRowUpdateDate.setText(format2);
+            String updateDate = simpleDateFormat.format(date);
+            this.appUpdateBinding.tvRowInstallDate.setText(installDate);
+            this.appUpdateBinding.tvRowUpdateDate.setText(updateDate);
             this.appUpdateBinding.tvCurrentVersion.setText(this.appModel.versionName);
             // getActiveNetworkInfo returns null when no network is active. In that case no request
             // is made and the progress bar is left as it is.
-            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting()) {
-                this.appUpdateBinding.llLoading.setVisibility(0);
+                this.appUpdateBinding.llLoading.setVisibility(View.VISIBLE);
                 // Build the HTTP client once and keep it for later requests
                 if (ApiHolder.client == null) {
                     // The client is static, so the base URL, converters and adapters fixed here
@@ -240,8 +237,7 @@ import views.ViewFinder;
                             .callbackExecutor(callbackExecutor)
                             .build();
                 }
-                Retrofit client = ApiHolder.client;
-                client.create(UpdateApi.class)
+                ApiHolder.client.create(UpdateApi.class)
                         .getLatestVersion(this.packageName).enqueue(new UpdateCheckCallback(this));
             }
             this.appUpdateBinding.cvUpdate.setOnClickListener(new AppClickListener(this, 1));
@@ -252,9 +248,8 @@ import views.ViewFinder;
         public final void onDestroy() {
             // adView is null if onCreate failed before the banner was created. The ad is destroyed
             // before super so it is released while the activity is still valid.
-            AdController adController = this.adView;
-            if (adController != null) {
-                adController.destroy();
+            if (this.adView != null) {
+                this.adView.destroy();
             }
             super.onDestroy();
         }
@@ -263,9 +258,8 @@ import views.ViewFinder;
         public final void onPause() {
             // The ad pauses before super.onPause, mirroring onResume, which resumes it only after
             // super.onResume.
-            AdController adController = this.adView;
-            if (adController != null) {
-                adController.pause();
+            if (this.adView != null) {
+                this.adView.pause();
             }
             super.onPause();
         }
@@ -273,9 +267,8 @@ import views.ViewFinder;
         @Override
         public final void onResume() {
             super.onResume();
-            AdController adController = this.adView;
-            if (adController != null) {
-                adController.resume();
+            if (this.adView != null) {
+                this.adView.resume();
             }
         }
     }

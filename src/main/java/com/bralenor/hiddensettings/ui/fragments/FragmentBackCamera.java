@@ -37,7 +37,7 @@ public class FragmentBackCamera extends Fragment {
     public CameraManager cameraManager;
     public CameraCharacteristics characteristics;
     public FragmentListBinding binding;
-    public ArrayList rows;
+    public ArrayList<InfoRow> rows;
     public InfoAdapter adapter;
 
     @Override

@@ -36,7 +36,7 @@ public class FragmentFrontCamera extends Fragment {
     public String[] cameraIds;
     public CameraManager cameraManager;
     public CameraCharacteristics characteristics;
-    public ArrayList rows;
+    public ArrayList<InfoRow> rows;
     public FragmentListBinding binding;
     public InfoAdapter adapter;
 

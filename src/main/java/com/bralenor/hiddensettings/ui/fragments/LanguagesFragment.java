@@ -2,7 +2,6 @@ package com.bralenor.hiddensettings.ui.fragments;
 
 import views.ViewFinder;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -27,7 +26,7 @@ import java.util.ArrayList;
 
 import models.InfoRow;
 
-import listeners.LanguageSelectionListener;
+import listeners.ItemClickListener;
 
 import adapters.LanguageAdapter;
 
@@ -39,54 +38,52 @@ import databinding.LanguagesBinding;
  * Lists the languages the app offers. Picking one applies its code through LanguageSwitcher and
  * then starts MainActivity again.
  */
-public class LanguagesFragment extends Fragment implements LanguageSelectionListener {
+public class LanguagesFragment extends Fragment implements ItemClickListener {
     public RecyclerView recyclerView;
-    public ArrayList languages;
+    public ArrayList<InfoRow> languages;
     public LanguagesBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_languages, container, false);
-        // i always holds the id of the view currently being looked up. When any lookup returns
+        View root = inflater.inflate(R.layout.fragment_languages, container, false);
+        // id always holds the id of the view currently being looked up. When any lookup returns
         // null, the exception at the end names that first missing view.
-        int i = R.id.bottom_banner;
-        RelativeLayout relativeLayout = ViewFinder.findChildViewById(inflate, R.id.bottom_banner);
-        if (relativeLayout != null) {
-            i = R.id.bottom_divider;
-            View bottomDivider = ViewFinder.findChildViewById(inflate, R.id.bottom_divider);
+        int id = R.id.bottom_banner;
+        RelativeLayout bottomBanner = ViewFinder.findChildViewById(root, R.id.bottom_banner);
+        if (bottomBanner != null) {
+            id = R.id.bottom_divider;
+            View bottomDivider = ViewFinder.findChildViewById(root, R.id.bottom_divider);
             if (bottomDivider != null) {
-                i = R.id.recyclerLanguages;
-                RecyclerView recyclerView = ViewFinder.findChildViewById(inflate, R.id.recyclerLanguages);
+                id = R.id.recyclerLanguages;
+                RecyclerView recyclerView = ViewFinder.findChildViewById(root, R.id.recyclerLanguages);
                 if (recyclerView != null) {
-                    i = R.id.toolbar;
-                    Toolbar toolbar = ViewFinder.findChildViewById(inflate, R.id.toolbar);
+                    id = R.id.toolbar;
+                    Toolbar toolbar = ViewFinder.findChildViewById(root, R.id.toolbar);
                     if (toolbar != null) {
-                        i = R.id.toolbarTitle;
-                        TextView textView = ViewFinder.findChildViewById(inflate, R.id.toolbarTitle);
-                        if (textView != null) {
-                            i = R.id.top_banner;
-                            RelativeLayout relativeLayout2 = ViewFinder.findChildViewById(inflate, R.id.top_banner);
-                            if (relativeLayout2 != null) {
-                                i = R.id.top_divider;
-                                View topDivider = ViewFinder.findChildViewById(inflate, R.id.top_divider);
+                        id = R.id.toolbarTitle;
+                        TextView toolbarTitle = ViewFinder.findChildViewById(root, R.id.toolbarTitle);
+                        if (toolbarTitle != null) {
+                            id = R.id.top_banner;
+                            RelativeLayout topBanner = ViewFinder.findChildViewById(root, R.id.top_banner);
+                            if (topBanner != null) {
+                                id = R.id.top_divider;
+                                View topDivider = ViewFinder.findChildViewById(root, R.id.top_divider);
                                 if (topDivider != null) {
-                                    i = R.id.view;
-                                    View view = ViewFinder.findChildViewById(inflate, R.id.view);
+                                    id = R.id.view;
+                                    View view = ViewFinder.findChildViewById(root, R.id.view);
                                     if (view != null) {
                                         // The binding is built only after all eight child views
                                         // have been found.
-                                        this.binding = new LanguagesBinding((ConstraintLayout) inflate, relativeLayout, bottomDivider, recyclerView, toolbar, textView, relativeLayout2, topDivider, view);
+                                        this.binding = new LanguagesBinding((ConstraintLayout) root, bottomBanner, bottomDivider, recyclerView, toolbar, toolbarTitle, topBanner, topDivider, view);
                                         this.recyclerView = this.binding.recycler;
                                         this.binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
                                         this.binding.toolbar.setNavigationOnClickListener(new ClickListener(15, this));
-                                        requireActivity().getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
-                                        requireActivity();
                                         this.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
                                         // Entry order must match the position branches in
                                         // onItemClick: position 0 is System Default and
                                         // position 9 is French. Adding or reordering entries means
                                         // updating both places.
-                                        languages = new ArrayList();
+                                        languages = new ArrayList<>();
                                         languages.add(new InfoRow("System Default"));
                                         languages.add(new InfoRow("English"));
                                         languages.add(new InfoRow("Arabic"));
@@ -109,7 +106,7 @@ public class LanguagesFragment extends Fragment implements LanguageSelectionList
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     @Override

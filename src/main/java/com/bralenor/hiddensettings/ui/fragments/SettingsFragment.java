@@ -46,12 +46,12 @@ public class SettingsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_settings, container, false);
-        // i is kept only so the exception can name the missing view by its resource name instead
+        // id is kept only so the exception can name the missing view by its resource name instead
         // of a bare number.
-        int i = R.id.recyclerSettings;
+        int id = R.id.recyclerSettings;
         RecyclerView list = ViewFinder.findChildViewById(root, R.id.recyclerSettings);
         if (list == null) {
-            String missingId = root.getResources().getResourceName(i);
+            String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
@@ -64,7 +64,7 @@ public class SettingsFragment extends Fragment {
         String theme = null;
         SharedPreferences sharedPreferences = preferences.sharedPreferences;
         if (sharedPreferences != null && sharedPreferences.contains("theme")) {
-            theme = context.getSharedPreferences("appSharedPreferences", 0).getString("theme", null);
+            theme = context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).getString("theme", null);
         }
 
         items = new ArrayList<MenuItem>();

@@ -2,6 +2,7 @@ package com.bralenor.hiddensettings.ui.fragments;
 
 import views.ViewFinder;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -64,10 +65,10 @@ public class ToolsFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("appSharedPreferences", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE);
         String language = null;
         if (sharedPreferences != null && sharedPreferences.contains("language")) {
-            language = context.getSharedPreferences("appSharedPreferences", 0).getString("language", null);
+            language = context.getSharedPreferences("appSharedPreferences", Context.MODE_PRIVATE).getString("language", null);
         }
         // Locale.setDefault changes the default for the whole process, not just this fragment. The
         // stored value is used as a language code, e.g. "de".
@@ -98,18 +99,17 @@ public class ToolsFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_tools, container, false);
-        // i is kept only so the exception can name the missing view by its resource name.
-        int i = R.id.recyclertools;
+        // id is kept only so the exception can name the missing view by its resource name.
+        int id = R.id.recyclertools;
         RecyclerView list = ViewFinder.findChildViewById(root, R.id.recyclertools);
         if (list == null) {
-            String missingId = root.getResources().getResourceName(i);
+            String missingId = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             binding = new FragmentListBinding((FrameLayout) root, list, 3);
             // Result launchers may only be registered before the fragment has been created
             this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
-            View rootView = binding.root;
-            return rootView;
+            return binding.root;
         }
     }
 
@@ -148,5 +148,5 @@ public class ToolsFragment extends Fragment {
     /**
      * Both are Bluetooth runtime permissions that were added in Android 12 (API 31).
      */
-    public final String[] permissions = {"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"};
+    public final String[] permissions = {Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
 }

@@ -62,39 +62,38 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_apps, container, false);
-        // i is updated before each lookup, so the exception names the first view that is absent.
+        // id is updated before each lookup, so the exception names the first view that is absent.
         // For example, if filter is missing, the message carries filter's resource name, not
         // etSearch's.
-        int i = R.id.etSearch;
-        EditText editText = ViewFinder.findChildViewById(root, R.id.etSearch);
-        if (editText != null) {
-            i = R.id.fb_banner;
-            LinearLayout linearLayout = ViewFinder.findChildViewById(root, R.id.fb_banner);
-            if (linearLayout != null) {
-                i = R.id.filter;
-                ImageView imageView = ViewFinder.findChildViewById(root, R.id.filter);
-                if (imageView != null) {
-                    i = R.id.list;
-                    RecyclerView recyclerView = ViewFinder.findChildViewById(root, R.id.list);
-                    if (recyclerView != null) {
-                        i = R.id.llBody;
-                        LinearLayout linearLayout2 = ViewFinder.findChildViewById(root, R.id.llBody);
-                        if (linearLayout2 != null) {
-                            i = R.id.llLoading;
-                            ProgressBar progressBar = ViewFinder.findChildViewById(root, R.id.llLoading);
-                            if (progressBar != null) {
-                                i = R.id.toolbar;
-                                RelativeLayout relativeLayout = ViewFinder.findChildViewById(root, R.id.toolbar);
-                                if (relativeLayout != null) {
-                                    binding = new AppsBinding((RelativeLayout) root, editText, linearLayout, imageView, recyclerView, linearLayout2, progressBar, (RelativeLayout) root, relativeLayout);
+        int id = R.id.etSearch;
+        EditText searchField = ViewFinder.findChildViewById(root, R.id.etSearch);
+        if (searchField != null) {
+            id = R.id.fb_banner;
+            LinearLayout fbBanner = ViewFinder.findChildViewById(root, R.id.fb_banner);
+            if (fbBanner != null) {
+                id = R.id.filter;
+                ImageView filterButton = ViewFinder.findChildViewById(root, R.id.filter);
+                if (filterButton != null) {
+                    id = R.id.list;
+                    RecyclerView listView = ViewFinder.findChildViewById(root, R.id.list);
+                    if (listView != null) {
+                        id = R.id.llBody;
+                        LinearLayout bodyLayout = ViewFinder.findChildViewById(root, R.id.llBody);
+                        if (bodyLayout != null) {
+                            id = R.id.llLoading;
+                            ProgressBar loadingView = ViewFinder.findChildViewById(root, R.id.llLoading);
+                            if (loadingView != null) {
+                                id = R.id.toolbar;
+                                RelativeLayout toolbar = ViewFinder.findChildViewById(root, R.id.toolbar);
+                                if (toolbar != null) {
+                                    binding = new AppsBinding((RelativeLayout) root, searchField, fbBanner, filterButton, listView, bodyLayout, loadingView, (RelativeLayout) root, toolbar);
 
                                     // onAppSelected branches on this app-wide value, so it is set
                                     // here before any list item can be tapped.
-                                    application.setSelectedActivity(1);
+                                    application.setSelectedActivity(AppAction.UserAppUpdate.getValue());
                                     packageManager = requireActivity().getPackageManager();
 
-                                    requireContext();
-                                    GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1, 0, false);
+                                    GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1, GridLayoutManager.HORIZONTAL, false);
                                     binding.listView.setLayoutManager(layoutManager);
                                     loadApps();
 
@@ -109,7 +108,7 @@ public class UpdateAppsFragment extends Fragment implements AppSelectionListener
                 }
             }
         }
-        String missingId = root.getResources().getResourceName(i);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
 
     }

@@ -3,6 +3,7 @@ package com.bralenor.hiddensettings.ui.settings_shortcuts;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -107,7 +108,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         View view = getLayoutInflater().inflate(R.layout.activity_all_apps, null, false);
         // id of the view looked up next, reported when it is missing
         int missingId = R.id.adViewLayout;
@@ -137,12 +138,11 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
                                 setContentView(binding.root);
                                 binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_small_left);
                                 binding.toolbar.setNavigationOnClickListener(new ToolbarClickListener(3, this));
-                                getPackageManager();
-                                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, 0, false);
+                                GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1, GridLayoutManager.HORIZONTAL, false);
                                 binding.list.setLayoutManager(gridLayoutManager);
 
-                                binding.llBody.setVisibility(8);
-                                binding.llLoading.setVisibility(0);
+                                binding.llBody.setVisibility(View.GONE);
+                                binding.llLoading.setVisibility(View.VISIBLE);
 
                                 // The scope is bound to this activity's lifecycle, so the setup
                                 // work is cancelled when the activity is destroyed.
@@ -176,7 +176,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
         int itemId = menuItem.getItemId();
         // Every item is reported as handled, even when the id does not match. The superclass never
         // sees it.
-        if (itemId == 16908332) {
+        if (itemId == android.R.id.home) {
             finish();
         }
         return true;
@@ -189,7 +189,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     private void launchAppDetailsSettings(String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:".concat(packageName)));
             startActivity(intent);
         } catch (Exception e) {
@@ -200,7 +200,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     private void launchBackgroundDataUsageSettings(String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.settings.IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS");
+            intent.setAction(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS);
             intent.setData(Uri.parse("package:".concat(packageName)));
             startActivity(intent);
         } catch (Exception e) {
@@ -211,10 +211,10 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     private void launchBubbleNotificationSettings(String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.settings.APP_NOTIFICATION_BUBBLE_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_BUBBLE_SETTINGS);
             // The notification screens take the package as an extra, while the other screens take
             // a "package:" data URI.
-            intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -224,8 +224,8 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     private void launchAppNotificationSettings(String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-            intent.putExtra("android.provider.extra.APP_PACKAGE", packageName);
+            intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+            intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +235,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     private void launchAppUsageSettings(String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.settings.action.APP_USAGE_SETTINGS");
+            intent.setAction(Settings.ACTION_APP_USAGE_SETTINGS);
             intent.setData(Uri.parse("package:".concat(packageName)));
             startActivity(intent);
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public final class AllAppsActivity extends BaseAppActivity implements AppSelecti
     private void launchAutofillServiceSettings(String packageName) {
         try {
             Intent intent = new Intent();
-            intent.setAction("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
+            intent.setAction(Settings.ACTION_REQUEST_SET_AUTOFILL_SERVICE);
             // This screen takes only the caller's own package, and a launch for a result
             intent.setData(Uri.parse("package:".concat(getPackageName())));
             startActivityForResult(intent, 0);

@@ -39,7 +39,7 @@ public class SettingsShortcutsFragment extends Fragment {
      * Filled in list order, which is the order handed to the adapter. A new list replaces it each
      * time the view is recreated.
      */
-    public ArrayList shortcuts;
+    public ArrayList<ShortcutDataModel> shortcuts;
 
     /**
      * Holds the views found in onCreateView. It is only assigned once all four required children
@@ -66,29 +66,29 @@ public class SettingsShortcutsFragment extends Fragment {
         // itself. Passing true would try to add it to the container twice.
         View view =
                 inflater.inflate(R.layout.fragment_settings_shortcuts, container, false);
-        // i always holds the ID currently being looked up. If a lookup returns null, the final
+        // id always holds the ID currently being looked up. If a lookup returns null, the final
         // throw names that view, for example "...:id/rvShortcut". Each assignment has to come
         // before its lookup, or the message would blame the wrong view.
-        int i = R.id.et_search;
-        EditText et_search = ViewFinder.findChildViewById(view, R.id.et_search);
-        if (et_search != null) {
-            i = R.id.ivSearch;
+        int id = R.id.et_search;
+        EditText etSearch = ViewFinder.findChildViewById(view, R.id.et_search);
+        if (etSearch != null) {
+            id = R.id.ivSearch;
             ImageView ivSearch = ViewFinder.findChildViewById(view, R.id.ivSearch);
             if (ivSearch != null) {
-                i = R.id.rlSearch;
-                RelativeLayout relativeLayout = ViewFinder.findChildViewById(view, R.id.rlSearch);
-                if (relativeLayout != null) {
-                    i = R.id.rvShortcut;
+                id = R.id.rlSearch;
+                RelativeLayout rlSearch = ViewFinder.findChildViewById(view, R.id.rlSearch);
+                if (rlSearch != null) {
+                    id = R.id.rvShortcut;
                     RecyclerView recyclerView = ViewFinder.findChildViewById(view, R.id.rvShortcut);
                     if (recyclerView != null) {
                         // The root is cast to LinearLayout, so the layout's top element must stay
                         // a LinearLayout or this throws ClassCastException.
-                        binding = new FragmentSettingsShortcutsBinding((LinearLayout) view, et_search, ivSearch, relativeLayout, recyclerView);
+                        binding = new FragmentSettingsShortcutsBinding((LinearLayout) view, etSearch, ivSearch, rlSearch, recyclerView);
 
                         // Entries are kept in alphabetical order of their action name, with "_"
                         // sorting after letters (APPLICATION before APP_, NFCSHARING before NFC_).
                         // Add new entries in their sorted place.
-                        shortcuts = new ArrayList();
+                        shortcuts = new ArrayList<>();
                         // Each entry takes a title string, an icon, the Settings intent action and
                         // a description. The title resource is named after the action and the
                         // description uses the same name with a desc_ prefix, so a new entry needs
@@ -211,9 +211,6 @@ public class SettingsShortcutsFragment extends Fragment {
                             shortcuts.add(new ShortcutDataModel(getString(R.string.ACTION_ZEN_MODE_PRIORITY_SETTINGS), R.drawable.do_not_disturb, "android.settings.ZEN_MODE_PRIORITY_SETTINGS", getString(R.string.desc_ACTION_ZEN_MODE_PRIORITY_SETTINGS)));
                         }
 
-
-                        // Throws early if the fragment is not attached to a context.
-                        requireContext();
                         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
                         // The adapter is created only after the list is complete, so it gets every
                         // entry that matches this device's API level.
@@ -231,7 +228,7 @@ public class SettingsShortcutsFragment extends Fragment {
         }
         // This is reached only when one of the four lookups returned null. Every successful path
         // returns inside the nested checks.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
 }
