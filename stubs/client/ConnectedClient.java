@@ -1,7 +1,7 @@
-// Stand-in for a Play services client that uses client telemetry (a GmsClient subtype).
+// Stand-in for a Play services client that uses client telemetry (a BaseGmsClient subtype).
 package client;
 
-import gms.GmsClient;
+import gms.BaseGmsClient;
 
-public abstract class ConnectedClient extends GmsClient {
+public abstract class ConnectedClient extends BaseGmsClient {
 }

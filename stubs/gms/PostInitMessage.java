@@ -6,6 +6,6 @@ import android.os.IBinder;
 
 public final class PostInitMessage {
 
-    public PostInitMessage(GmsClient client, int statusCode, IBinder binder, Bundle bundle) {
+    public PostInitMessage(BaseGmsClient client, int statusCode, IBinder binder, Bundle bundle) {
     }
 }

@@ -22,10 +22,10 @@ public final class PostInitCallbacks extends BinderStub {
      * Cleared after the first completion callback, so a repeated callback fails the checkState
      * guard instead of posting twice.
      */
-    public GmsClient client;
+    public BaseGmsClient client;
     public final int requestId;
 
-    public PostInitCallbacks(GmsClient client, int requestId) {
+    public PostInitCallbacks(BaseGmsClient client, int requestId) {
         super("com.google.android.gms.common.internal.IGmsCallbacks", 0);
         this.client = client;
         this.requestId = requestId;
@@ -44,7 +44,7 @@ public final class PostInitCallbacks extends BinderStub {
                 int statusCode = data.readInt();
                 IBinder binder = data.readStrongBinder();
                 ConnectionInfo info = (ConnectionInfo) ParcelUtil.readParcelable(data, ConnectionInfo.CREATOR);
-                GmsClient gmsClient = this.client;
+                BaseGmsClient gmsClient = this.client;
                 // Both checks must pass before connectionInfo is stored, so a repeated or empty
                 // callback changes nothing.
                 Checks.checkState(gmsClient, "onPostInitCompleteWithConnectionInfo can be called only "
@@ -75,7 +75,7 @@ public final class PostInitCallbacks extends BinderStub {
                 Bundle bundle = info.bundle;
                 Checks.checkState(this.client, "onPostInitComplete can be called only once per call to"
                                         + " getRemoteService");
-                GmsClient callbackClient = this.client;
+                BaseGmsClient callbackClient = this.client;
                 PostInitMessage message = new PostInitMessage(callbackClient, statusCode, binder, bundle);
                 Handler handler = callbackClient.handler;
                 // The request id travels in arg1 so the handler can match the result to its
@@ -96,7 +96,7 @@ public final class PostInitCallbacks extends BinderStub {
             Bundle bundle = (Bundle) ParcelUtil.readParcelable(data, Bundle.CREATOR);
             Checks.checkState(this.client, "onPostInitComplete can be called only once per call to"
                                     + " getRemoteService");
-            GmsClient callbackClient = this.client;
+            BaseGmsClient callbackClient = this.client;
             PostInitMessage message = new PostInitMessage(callbackClient, statusCode, binder, bundle);
             Handler handler = callbackClient.handler;
             handler.sendMessage(handler.obtainMessage(1, requestId, -1, message));

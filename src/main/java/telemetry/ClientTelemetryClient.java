@@ -2,40 +2,41 @@ package telemetry;
 
 import android.content.Context;
 
-import app.events.d_2;
+import gms.Api;
+import gms.ClientKey;
+import gms.Feature;
+import gms.GoogleApi;
+import gms.GoogleApiSettings;
+import gms.RemoteCall;
+import gms.Task;
+import gms.TaskApiCallBuilder;
+import gms.TelemetryData;
+import gms.TelemetryFeatures;
+import gms.TelemetryLoggingOptions;
 
-import i4.m_2;
-
-import r3.f_2;
-
-import s3.k_2;
-
-import gms.n_2;
-import gms.o_2;
-
-public final class ClientTelemetryClient extends f_2 {
+public final class ClientTelemetryClient extends GoogleApi {
     /**
      * Built once at class load and passed to every client constructed below.
      */
-    public static final d_2 API;
+    public static final Api API;
     static {
-        e3.a_2 clientKey = new e3.a_2();
-        c_2 clientBuilder = new c_2(0);
-        API = new d_2("ClientTelemetry.API", clientBuilder, clientKey);
+        ClientKey clientKey = new ClientKey();
+        TelemetryClientBuilder clientBuilder = new TelemetryClientBuilder(0);
+        API = new Api("ClientTelemetry.API", clientBuilder, clientKey);
     }
     public ClientTelemetryClient(Context context) {
-        super(context, API, o_2.c, r3.e_2.b);
+        super(context, API, TelemetryLoggingOptions.DEFAULT, GoogleApiSettings.DEFAULT_SETTINGS);
     }
 
     /**
-     * Requires the feature set z5.e_2.v and carries the data to the service through the built
+     * Requires the client telemetry feature and carries the data to the service through the built
      * call.
      */
-    public final m_2 requestTelemetry(n_2 data) {
-        k_2 builder = new k_2();
-        builder.b = new q3.d_2[]{z5.e_2.v};
-        builder.c = false;
-        builder.e = new androidx.appcompat.widget.m_2(18, data);
-        return c(2, builder.a());
+    public final Task requestTelemetry(TelemetryData data) {
+        TaskApiCallBuilder builder = new TaskApiCallBuilder();
+        builder.features = new Feature[]{TelemetryFeatures.clientTelemetry};
+        builder.autoResolveMissingFeatures = false;
+        builder.remoteCall = new RemoteCall(18, data);
+        return doBestEffortWrite(2, builder.build());
     }
 }

@@ -6,29 +6,31 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
-import s3.h_2;
+import gms.ClientSettings;
+import gms.ConnectionCallbacks;
+import gms.Feature;
+import gms.GmsClient;
+import gms.OnConnectionFailedListener;
+import gms.TelemetryFeatures;
+import gms.TelemetryLoggingOptions;
 
-import gms.f_2;
-import gms.i_2;
-import gms.o_2;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions clientOptions;
 
-public final class TelemetryServiceClient extends i_2 {
-    public final o_2 clientOptions;
-
-    public TelemetryServiceClient(Context context, Looper looper, f_2 connectionCallbacks, o_2 options, s3.c_2 connectionFailedListener, h_2 clientSettings) {
+    public TelemetryServiceClient(Context context, Looper looper, ConnectionCallbacks connectionCallbacks, TelemetryLoggingOptions options, OnConnectionFailedListener connectionFailedListener, ClientSettings clientSettings) {
         super(context, looper, 270, connectionCallbacks, connectionFailedListener, clientSettings);
         this.clientOptions = options;
     }
 
     @Override
-    public final Bundle n() {
-        o_2 options = this.clientOptions;
+    public final Bundle getGetServiceRequestExtraArgs() {
+        TelemetryLoggingOptions options = this.clientOptions;
         // getClass() throws NullPointerException if the options are null, before any bundle is
         // built.
         options.getClass();
         Bundle bundle = new Bundle();
-        String api = options.b;
-        // The "api" key is added only when options.b is set; otherwise an empty bundle is
+        String api = options.api;
+        // The "api" key is added only when options.api is set; otherwise an empty bundle is
         // returned.
         if (api != null) {
             bundle.putString("api", api);
@@ -37,17 +39,17 @@ public final class TelemetryServiceClient extends i_2 {
     }
 
     @Override
-    public final int h() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final IInterface j(IBinder iBinder) {
+    public final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder gives null, never a proxy.
         if (iBinder == null) {
             return null;
         }
-        // This descriptor must match q() and the one TelemetryServiceProxy is built with.
+        // This descriptor must match getServiceDescriptor() and the one TelemetryServiceProxy is built with.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         // An existing TelemetryServiceProxy for this binder is reused; any other binder is wrapped
         // in a new proxy.
@@ -55,22 +57,22 @@ public final class TelemetryServiceClient extends i_2 {
     }
 
     @Override
-    public final q3.d_2[] l() {
-        return z5.e_2.w;
+    public final Feature[] getApiFeatures() {
+        return TelemetryFeatures.features;
     }
 
     @Override
-    public final String r() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final String q() {
+    public final String getServiceDescriptor() {
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final boolean s() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' TelemetryData.
 package gms;
 
-public final class n_2 {
+public final class TelemetryData {
 }

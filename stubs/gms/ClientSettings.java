@@ -1,5 +1,5 @@
 // Stand-in for Play services' ClientSettings.
-package s3;
+package gms;
 
-public final class h_2 {
+public final class ClientSettings {
 }

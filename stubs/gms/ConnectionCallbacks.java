@@ -1,5 +1,5 @@
 // Stand-in for Play services' GoogleApiClient.ConnectionCallbacks.
 package gms;
 
-public interface f_2 {
+public interface ConnectionCallbacks {
 }

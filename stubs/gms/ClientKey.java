@@ -1,5 +1,5 @@
 // Stand-in for Play services' Api.ClientKey.
-package e3;
+package gms;
 
-public final class a_2 {
+public final class ClientKey {
 }

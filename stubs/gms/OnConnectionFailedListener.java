@@ -1,5 +1,5 @@
 // Stand-in for Play services' GoogleApiClient.OnConnectionFailedListener.
-package s3;
+package gms;
 
-public interface c_2 {
+public interface OnConnectionFailedListener {
 }

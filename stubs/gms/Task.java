@@ -1,5 +1,5 @@
 // Stand-in for Play services' Task.
-package i4;
+package gms;
 
-public final class m_2 {
+public final class Task {
 }

@@ -1,8 +1,8 @@
 // Stand-in for Play services' telemetry client builder (com.google.android.gms.common.internal.service.zan).
 package telemetry;
 
-final class c_2 {
+final class TelemetryClientBuilder {
 
-    c_2(int kind) {
+    TelemetryClientBuilder(int kind) {
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' Feature.
-package q3;
+package gms;
 
-public final class d_2 {
+public final class Feature {
 }
