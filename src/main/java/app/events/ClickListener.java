@@ -68,7 +68,7 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 return;
             case 0:
-                MessageHolder dialog = (MessageHolder) target;
+                AlertController dialog = (AlertController) target;
                 Message message = null;
                 if (view == dialog.firstButton) {
                     // no message is sent for this button

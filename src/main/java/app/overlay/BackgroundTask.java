@@ -16,8 +16,9 @@ import com.google.android.gms.internal.ads.wr;
 
 import adid.AdIdClient;
 
-import common.Refresher;
-import common.ScreenState;
+import adlogging.AdLog;
+
+import common.MainThread;
 import common.TaskBase;
 
 import core.ServiceRegistry;
@@ -30,7 +31,7 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The constructor sets mode and payload together: 0 for a MessageHolder, 1 for a Context, 2 for an
+ * The constructor sets mode and payload together: 0 for an AdOverlay, 1 for a Context, 2 for an
  * nr.
  */
 public final class BackgroundTask extends TaskBase {
@@ -42,7 +43,7 @@ public final class BackgroundTask extends TaskBase {
     payload=context;
   }
 
-  public BackgroundTask(MessageHolder overlay) {
+  public BackgroundTask(AdOverlay overlay) {
     mode=0;
     payload=overlay;
   }
@@ -57,7 +58,7 @@ public final class BackgroundTask extends TaskBase {
     switch (mode) {
       case 0:
         b0_2 imageCache = ServiceRegistry.instance.imageCache;
-        MessageHolder overlay=(MessageHolder) payload;
+        AdOverlay overlay=(AdOverlay) payload;
         Integer oId = overlay.overlayInfo.options.bitmapKey;
 
         // If bitmapKey has no cached bitmap, nothing is posted.
@@ -95,7 +96,7 @@ public final class BackgroundTask extends TaskBase {
             }
           }
           // The drawable is handed to the main thread, because this runs in the background.
-          ScreenState.mainHandler.post(new androidx.appcompat.widget.j_2(this, drawable,13));
+          MainThread.mainHandler.post(new androidx.appcompat.widget.j_2(this, drawable,13));
         }
 
         return;
@@ -104,8 +105,7 @@ public final class BackgroundTask extends TaskBase {
         try {
           isFake = AdIdClient.isAdIdFakeForDebugLogging((Context) payload);
         } catch (IOException | IllegalStateException | ServicesUnavailableException e) {
-          Exception error = e;
-          Refresher.logWarning("Fail to get isAdIdFakeForDebugLogging", error);
+          AdLog.logWarning("Fail to get isAdIdFakeForDebugLogging", e);
           isFake = false;
         }
 
@@ -115,7 +115,7 @@ public final class BackgroundTask extends TaskBase {
           wr.c = true;
           wr.d = isFake;
         }
-        Refresher.logInfo("Update ad debug logging enablement as " + isFake);
+        AdLog.logInfo("Update ad debug logging enablement as " + isFake);
         return;
       default:
         sn0 reporterInfo = new sn0(((nr) payload).e, ((nr) payload).f.j);
@@ -126,7 +126,7 @@ public final class BackgroundTask extends TaskBase {
             CsiConfigurator csiConfigurator = ServiceRegistry.instance.csiConfigurator;
             CsiConfigurator.configure(((nr) payload).h, reporterInfo);
           } catch (IllegalArgumentException e) {
-            Refresher.logError("Cannot config CSI reporter.", e);
+            AdLog.logError("Cannot config CSI reporter.", e);
           }
 
         }

@@ -50,11 +50,11 @@ public final class NavigationClickListener implements iv, ItemClickListener {
   }
 
   /**
-   * Used as an ad callback, target must be a MessageHolder. A null adView is skipped.
+   * Used as an ad callback, target must be an AdOverlay. A null adView is skipped.
    */
   @Override
   public void e(boolean adShown) {
-    qu interstitialAd = ((MessageHolder) target).adView;
+    qu interstitialAd = ((AdOverlay) target).adView;
     if (interstitialAd != null) {
       interstitialAd.l0();
     }

@@ -11,7 +11,7 @@ import parcel.ParcelableBase;
 
 import wrapper.BinderWrapper;
 
-import util.ViewFinder;
+import util.SafeParcelWriter;
 
 /**
  * Parcelable whose fields are written under fixed numeric ids; the read side must use the same ids
@@ -39,19 +39,19 @@ public final class OverlayInfoParcel extends ParcelableBase {
   public final void writeToParcel(Parcel parcel, int flags) {
     // Fields 2 to 11 go inside one header; finishHeader must close it after the last field is
     // written.
-    int beginObjectHeader = ViewFinder.beginHeader(parcel, 20293);
-    ViewFinder.writeString(parcel, 2, title);
-    ViewFinder.writeString(parcel, 3, description);
-    ViewFinder.writeString(parcel, 4, caption);
-    ViewFinder.writeString(parcel, 5, author);
-    ViewFinder.writeString(parcel, 6, callToAction);
-    ViewFinder.writeString(parcel, 7, category);
-    ViewFinder.writeString(parcel, 8, packageName);
-    ViewFinder.writeParcelable(parcel, 9, intent, flags);
+    int beginObjectHeader = SafeParcelWriter.beginHeader(parcel, 20293);
+    SafeParcelWriter.writeString(parcel, 2, title);
+    SafeParcelWriter.writeString(parcel, 3, description);
+    SafeParcelWriter.writeString(parcel, 4, caption);
+    SafeParcelWriter.writeString(parcel, 5, author);
+    SafeParcelWriter.writeString(parcel, 6, callToAction);
+    SafeParcelWriter.writeString(parcel, 7, category);
+    SafeParcelWriter.writeString(parcel, 8, packageName);
+    SafeParcelWriter.writeParcelable(parcel, 9, intent, flags);
     // The listener is wrapped as a binder again here, and the constructor unwraps it on read.
-    ViewFinder.writeBinder(parcel, 10, new BinderWrapper(listener));
-    ViewFinder.writeBoolean(parcel, 11, skippable);
-    ViewFinder.finishHeader(parcel, beginObjectHeader);
+    SafeParcelWriter.writeBinder(parcel, 10, new BinderWrapper(listener));
+    SafeParcelWriter.writeBoolean(parcel, 11, skippable);
+    SafeParcelWriter.finishHeader(parcel, beginObjectHeader);
   }
 
   public OverlayInfoParcel(

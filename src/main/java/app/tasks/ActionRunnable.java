@@ -45,7 +45,7 @@ import model.WorkProgress;
 import model.WorkSpec;
 import signals.QueryHandler;
 import signals.QueueReporter;
-import utils.AdRequestBuilder;
+import utils.MenuHoverListener;
 import utils.ComponentHelper;
 import utils.ProgressUpdater;
 import work.Data;
@@ -100,9 +100,9 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 MenuInfo menuInfo = (MenuInfo) first;
                 if (menuInfo != null) {
-                    ((MessageHolder) ((AdRequestBuilder) owner).holder).closing = true;
+                    ((CascadingMenuPopup) ((MenuHoverListener) owner).popup).shouldCloseImmediately = true;
                     menuInfo.menu.close(false);
-                    ((MessageHolder) ((AdRequestBuilder) owner).holder).closing = false;
+                    ((CascadingMenuPopup) ((MenuHoverListener) owner).popup).shouldCloseImmediately = false;
                 }
                 MenuItem item = (MenuItem) second;
                 // Only enabled items that have a submenu get the action, with flag 4.

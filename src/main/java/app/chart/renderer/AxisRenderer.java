@@ -5,11 +5,11 @@ import android.graphics.Path;
 import chartanimation.ChartAnimation;
 import chartutils.ChartViewport;
 
-import com.google.android.gms.internal.ads.u_2;
+import com.github.mikephil.charting.renderer.XBounds;
 
 public abstract class AxisRenderer extends BaseRenderer {
 
-  public final u_2 helper = new u_2(this);
+  public final XBounds xBounds = new XBounds(this);
 
   public AxisRenderer(ChartAnimation animator, ChartViewport viewPortHandler) {
     super(animator, viewPortHandler);

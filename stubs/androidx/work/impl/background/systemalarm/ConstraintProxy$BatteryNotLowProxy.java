@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's ConstraintProxy.BatteryNotLowProxy receiver (work-runtime is not a dependency;
-// javac resolves the first commit's ConstraintProxy$BatteryNotLowProxy import only against a class of this name).
+// Stand-in for WorkManager's ConstraintProxy.BatteryNotLowProxy receiver. work-runtime's ConstraintProxy is
+// package-private, so ActionRunnable can name its receivers only by their binary name, as here.
 package androidx.work.impl.background.systemalarm;
 
 public final class ConstraintProxy$BatteryNotLowProxy {

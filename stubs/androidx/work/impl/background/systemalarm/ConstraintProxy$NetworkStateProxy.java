@@ -1,5 +1,5 @@
-// Stand-in for WorkManager's ConstraintProxy.NetworkStateProxy receiver (work-runtime is not a dependency;
-// javac resolves the first commit's ConstraintProxy$NetworkStateProxy import only against a class of this name).
+// Stand-in for WorkManager's ConstraintProxy.NetworkStateProxy receiver. work-runtime's ConstraintProxy is
+// package-private, so ActionRunnable can name its receivers only by their binary name, as here.
 package androidx.work.impl.background.systemalarm;
 
 public final class ConstraintProxy$NetworkStateProxy {

@@ -1,13 +1,12 @@
-// Stand-in for Play services' SafeParcelWriter (the parcel-writer half of the R8-merged
-// util.ViewFinder; app screens look views up through views.ViewFinder). Plain writes: field ids
-// and the header are not encoded.
+// Stand-in for Play services' SafeParcelWriter. Plain writes: field ids and the header are not
+// encoded.
 package util;
 
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ViewFinder {
+public final class SafeParcelWriter {
 
     public static int beginHeader(Parcel parcel, int headerId) {
         return parcel.dataPosition();

@@ -4,7 +4,7 @@ package common;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class ScreenState {
+public final class MainThread {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 }

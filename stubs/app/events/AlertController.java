@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-public final class MessageHolder {
+public final class AlertController {
 
     public View firstButton;
     public View secondButton;

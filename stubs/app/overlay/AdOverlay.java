@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.qu;
 
-public final class MessageHolder {
+public final class AdOverlay {
 
     public Context context;
     public Info overlayInfo;
