@@ -28,7 +28,6 @@ public abstract class BaseAppActivity extends BaseActivity {
         } catch (Exception e) {
             Log.d(this.tag, String.valueOf(e));
         }
-        ApplicationClass applicationClass = this.applicationClass;
         try {
             String versionName = applicationClass.packageManager.getPackageInfo(applicationClass.getPackageManager().getApplicationInfo(applicationClass.getPackageName(), 0).packageName,
                     0).versionName;
