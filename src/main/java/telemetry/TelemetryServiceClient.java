@@ -49,7 +49,8 @@ public final class TelemetryServiceClient extends GmsClient {
         if (iBinder == null) {
             return null;
         }
-        // This descriptor must match getServiceDescriptor() and the one TelemetryServiceProxy is built with.
+        // This descriptor must match getServiceDescriptor() and the one TelemetryServiceProxy is
+        // built with.
         IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
         // An existing TelemetryServiceProxy for this binder is reused; any other binder is wrapped
         // in a new proxy.

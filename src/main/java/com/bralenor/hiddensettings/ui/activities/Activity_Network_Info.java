@@ -111,9 +111,9 @@ public class Activity_Network_Info extends BaseActivity {
             this.infoRows.add(new InfoRow(getResources().getString(R.string.connectionStatus), getResources().getString(R.string.connected)));
             String datatype = getDataType();
             if (datatype != null) {
-                // This test relies on getDataType() returning exactly the network string for non-Wi-Fi. All
-                // three branches add the same 13 labels in the same order, so rows stay at the
-                // same positions whatever the connection state.
+                // This test relies on getDataType() returning exactly the network string for
+                // non-Wi-Fi. All three branches add the same 13 labels in the same order, so rows
+                // stay at the same positions whatever the connection state.
                 if (datatype.equals(getResources().getString(R.string.network))) {
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.Datatype), datatype));
                     this.infoRows.add(new InfoRow(getResources().getString(R.string.netType), getNetworkType(this)));

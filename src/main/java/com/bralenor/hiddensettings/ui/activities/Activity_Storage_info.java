@@ -192,7 +192,7 @@ public class Activity_Storage_info extends BaseActivity {
         binding.usedRam.setText(getResources().getString(R.string.Used) + " " + formatSize(usedMemoryInfo.totalMem - usedMemoryInfo.availMem));
         StringBuilder totalText = new StringBuilder();
         totalText.append(getResources().getString(R.string.Total)).append(" ");
-        String totalRam = "";
+        String formattedTotal = "";
         DecimalFormat sizeFormat = new DecimalFormat("#.##");
         try {
             // The first line of /proc/meminfo holds the total RAM in kB
@@ -200,7 +200,7 @@ public class Activity_Storage_info extends BaseActivity {
             // Only the first line is read, and the loop keeps the last run of digits on it. On the
             // MemTotal line that is the only number, in kB.
             Matcher matcher = Pattern.compile("(\\d+)").matcher(meminfo.readLine());
-            String kilobytes = totalRam;
+            String kilobytes = formattedTotal;
             while (matcher.find()) {
                 kilobytes = matcher.group(1);
             }
@@ -213,20 +213,20 @@ public class Activity_Storage_info extends BaseActivity {
             double tb = kb / 1.073741824E9D;
             // The comparisons are strict, so exactly 1024 kB falls through and shows "1024 KB".
             if (tb > 1.0D) {
-                totalRam = sizeFormat.format(tb) + " TB";
+                formattedTotal = sizeFormat.format(tb) + " TB";
             } else if (gb > 1.0D) {
-                totalRam = sizeFormat.format(gb) + " GB";
+                formattedTotal = sizeFormat.format(gb) + " GB";
             } else if (mb > 1.0D) {
-                totalRam = sizeFormat.format(mb) + " MB";
+                formattedTotal = sizeFormat.format(mb) + " MB";
             } else {
-                totalRam = sizeFormat.format(kb) + " KB";
+                formattedTotal = sizeFormat.format(kb) + " KB";
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If reading meminfo throws an IOException, totalRam stays empty and the total line shows only
-        // the label.
-        totalText.append(totalRam);
+        // If reading meminfo throws an IOException, formattedTotal stays empty and the total line
+        // shows only the label.
+        totalText.append(formattedTotal);
         binding.totalRam.setText(totalText.toString());
         this.internalTotal = StorageStats.getTotalStorage();
         double freeStorage = StorageStats.getFreeStorage();
